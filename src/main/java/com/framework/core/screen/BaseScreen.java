@@ -1,0 +1,118 @@
+package com.framework.core.screen;
+
+import com.game.core.ui.panels.SceneManager;
+import com.game.core.utils.Assets;
+import com.game.core.utils.Layout;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+
+/**
+ * Base class for Screens implemented with LibGDX Scene2D API.
+ */
+public abstract class BaseScreen extends Stage implements Screen {
+
+	/**
+	 * Screen opened by the back keys. When it is null, keyUp falls through to the else branch
+	 * instead.
+	 */
+	protected Director.ScreenType backScreen;
+
+	/**
+	 * The default skin
+	 */
+	public final Skin skin = Assets.instance.skin;
+
+	protected BaseScreen() {
+		// The viewport is sized from Layout.screenWidth and Layout.screenHeight, not from the
+		// window.
+		super(new com.badlogic.gdx.utils.c.b(Layout.screenWidth, Layout.screenHeight));
+	}
+
+	/**
+	 * build the content of this screen
+	 */
+	public abstract void build();
+
+	/**
+	 * Called when this screen is shown
+	 */
+	protected void onEnter() {
+
+	}
+
+	protected void afterRender(float delta) {
+
+	}
+
+	protected void registerInput() {
+		SceneManager.getInstance().register(this);
+	}
+
+	private Color clearColor;
+
+	public void setClearColor(Color clearColor) {
+		this.clearColor = clearColor;
+	}
+
+	@Override
+	public void render(float delta) {
+		if (clearColor != null) {
+			Gdx.g.glClearColor(clearColor.r, clearColor.g, clearColor.b, clearColor.a);
+		} else {
+			// With no clear color set, the screen clears to opaque white.
+			Gdx.g.glClearColor(1, 1, 1, 1);
+		}
+		// color buffer bit
+		Gdx.g.glClear(16384);
+		super.act(delta);
+		super.draw();
+		afterRender(delta);
+	}
+
+	@Override
+	public void c_() {
+		// Sequence: input goes to this stage, then SceneManager registration, then onEnter.
+		// Overrides of onEnter can therefore replace the input setup made here.
+		Gdx.d.a(this);
+		registerInput();
+		onEnter();
+	}
+
+	@Override
+	public void resize(int width, int height) {
+		// Passing true re-centres the stage camera on the new viewport.
+		getViewport().update(width, height, true);
+	}
+
+	@Override
+	public void d() {
+	}
+
+	@Override
+	public void b_() {
+	}
+
+	@Override
+	public void c() {
+	}
+
+	@Override
+	public boolean keyUp(int keyCode) {
+		// back, escape and menu keys
+		if ((keyCode == 4 || keyCode == 131 || keyCode == 82)) {
+			// While SceneManager has an active scene, back keys do nothing here.
+			if (!SceneManager.getInstance().hasActiveScene()) {
+				if (backScreen != null)
+					Director.getInstance().setScreen(backScreen);
+				else {
+					Gdx.a.e();
+				}
+			}
+		}
+		// Returns false, so the key counts as unhandled and can reach other processors.
+		return false;
+	}
+}

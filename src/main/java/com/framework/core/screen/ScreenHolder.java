@@ -1,0 +1,14 @@
+package com.framework.core.screen;
+
+/**
+ * Holds one screen and reports its runtime class. getScreenClass needs screen to be non-null.
+ */
+public abstract class ScreenHolder<TAbstractScreen extends BaseScreen> {
+
+	private TAbstractScreen screen;
+
+	public Class<? extends BaseScreen> getScreenClass() {
+		Class clazz = screen.getClass();
+		return clazz;
+	}
+}

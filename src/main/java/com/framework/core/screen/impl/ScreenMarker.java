@@ -1,0 +1,8 @@
+package com.framework.core.screen.impl;
+
+/**
+ * Package-private and empty; it declares no members.
+ */
+class ScreenMarker {
+
+}

@@ -1,0 +1,61 @@
+package com.vallelin.firecrush3d.entity;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute;
+import com.badlogic.gdx.math.Vector3;
+import com.vallelin.firecrush3d.shared.ModelFactory;
+
+import java.util.ArrayList;
+
+/**
+ * Starts without a model; set level, then call setModel, before setTexture or applyTransform.
+ */
+public class FireSpot extends ModelEntity {
+	private float sacleX = 1.0f;
+	private float sacleY;
+	private Vector3 origin;
+	private ArrayList<FireSpot> owner; 
+	public int level;
+	
+	public FireSpot(Vector3 origin, ArrayList<FireSpot> owner) {
+		this.sacleX = 1.0f;
+		this.sacleY = 1.0f;
+		this.origin = origin;
+		this.owner = owner;
+	}
+	
+	@Override
+	public void setTexture(Texture texture, Color... replaces) {
+		super.setTexture(texture, replaces);
+		// source alpha / one minus source alpha
+		blending = new BlendingAttribute(770, 771, 1.0f);
+		instance.materials.a(0).set(blending);
+	}
+
+	@Override
+	public void setModel(String model) {
+		instance = ModelFactory.loadItemModel(model, level);
+	}
+
+	// Grows the spot around its origin and removes it once it has doubled in size.
+	@Override
+	public void applyTransform(Vector3 delta) {
+		// Scales compound: with delta.x at 1.1 each call the spot reaches 2.14 and is disposed on
+		// the eighth call; at or below 1 it is never disposed.
+		sacleX *= delta.x;
+		sacleY *= delta.y;
+		// The z scale reuses sacleX.
+		instance.transform.a(origin, new Vector3(sacleX, sacleY, sacleX));	
+		instance.transform.b(Vector3.e, angle);
+		if (sacleX >= 2) {
+			dispose();
+		}
+	}
+	
+	@Override
+	public void dispose() {
+		super.dispose();
+		owner.remove(this);
+	}
+};

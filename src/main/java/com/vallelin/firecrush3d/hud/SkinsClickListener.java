@@ -1,0 +1,28 @@
+package com.vallelin.firecrush3d.hud;
+
+import com.game.core.ui.panels.SceneManager;
+import com.framework.core.util.Sounds;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.framework.core.world.GameWorld;
+import com.vallelin.firecrush3d.gunselect.GunSelectScreen;
+
+/**
+ * Opens gun selection with the player's guns and strawberries, hides the HUD buttons through
+ * onLevelEnd, and sets the static GameWorld.paused flag.
+ */
+class SkinsClickListener extends ClickListener{
+    final GameScreen screen;
+
+    SkinsClickListener(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        Sounds.click();
+        SceneManager.getInstance().show(GunSelectScreen.class, screen.world.progress.guns, screen.world.progress.strawberries);
+        screen.onLevelEnd();
+        GameWorld.paused = true;
+    }
+}

@@ -1,0 +1,33 @@
+package com.vallelin.firecrush3d.shared;
+
+import com.badlogic.gdx.math.Vector3;
+import com.vallelin.firecrush3d.model.LevelProgress;
+import com.vallelin.firecrush3d.model.StageData;
+import com.vallelin.firecrush3d.model.Theme;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Every field is static and mutable, so the whole game shares one state.
+ */
+public class GameState {
+    public static int frameCount = 0;
+    public static boolean paused = false;
+    public static final ArrayList<Vector3> groundPoints = new GroundPoints();
+    public static final ArrayList<StageData> obstacles = new LevelList();
+    public static final ArrayList<Theme> particles = new TowerList();
+
+    public static final HashMap<String, LevelProgress> itemDataByName = new GunTable();
+    public static final HashMap<String, Float> scoreByName = new LineLengths();
+    public static final HashMap<String, Float> timeByName = new TowerDelays();
+
+    /**
+     * Folds counts above 59 into 0..59, e.g. 125 gives 5. A value of 59 or any negative value
+     * comes back unchanged.
+     */
+    public static int wrapTo60(int frameCount) {
+        return frameCount > 59 ? frameCount % 60 : frameCount;
+    }
+
+}

@@ -4,15 +4,15 @@ import com.framework.core.storage.DataStore;
 import com.framework.core.screen.Director;
 import com.game.core.utils.Assets;
 import com.game.core.utils.Controllable;
-import com.badlogic.gdx.a.e;
-import com.badlogic.gdx.f;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 
 /**
  * Entry class that keeps storage, settings and load progress in static fields shared by all
  * instances.
  */
-public class LoadingGame extends f {
+public class LoadingGame extends Game {
 
     public static DataStore storage;
     public static Controllable settings;
@@ -31,20 +31,20 @@ public class LoadingGame extends f {
     }
 
 	@Override
-    public void a() {
+    public void create() {
 	    // Asset loading starts first. Then progress resets to 0, and the Director gets this game
 	    // before it is asked to switch screens.
-	    Assets.instance.load(new e());
+	    Assets.instance.load(new AssetManager());
         loadProgress = 0;
         Director.getInstance().setGame(this);
         Director.getInstance().setScreen(Director.ScreenType.LOADING);
-        Gdx.d.b(true);
+        Gdx.input.setCatchBackKey(true);
     }
 
 	@Override
-    public void e() {
+    public void dispose() {
 		// Superclass teardown runs before the shared assets are released.
-		super.e();
+		super.dispose();
 		Assets.instance.dispose();
 	}
 }

@@ -28,7 +28,7 @@ public abstract class BaseScreen extends Stage implements Screen {
 	protected BaseScreen() {
 		// The viewport is sized from Layout.screenWidth and Layout.screenHeight, not from the
 		// window.
-		super(new com.badlogic.gdx.utils.c.b(Layout.screenWidth, Layout.screenHeight));
+		super(new com.badlogic.gdx.utils.viewport.StretchViewport(Layout.screenWidth, Layout.screenHeight));
 	}
 
 	/**
@@ -47,6 +47,13 @@ public abstract class BaseScreen extends Stage implements Screen {
 
 	}
 
+	/**
+	 * Called at the start of every render, before the stage acts.
+	 */
+	protected void update(float delta) {
+
+	}
+
 	protected void registerInput() {
 		SceneManager.getInstance().register(this);
 	}
@@ -60,23 +67,24 @@ public abstract class BaseScreen extends Stage implements Screen {
 	@Override
 	public void render(float delta) {
 		if (clearColor != null) {
-			Gdx.g.glClearColor(clearColor.r, clearColor.g, clearColor.b, clearColor.a);
+			Gdx.gl.glClearColor(clearColor.r, clearColor.g, clearColor.b, clearColor.a);
 		} else {
 			// With no clear color set, the screen clears to opaque white.
-			Gdx.g.glClearColor(1, 1, 1, 1);
+			Gdx.gl.glClearColor(1, 1, 1, 1);
 		}
 		// color buffer bit
-		Gdx.g.glClear(16384);
+		Gdx.gl.glClear(16384);
+		update(delta);
 		super.act(delta);
 		super.draw();
 		afterRender(delta);
 	}
 
 	@Override
-	public void c_() {
+	public void show() {
 		// Sequence: input goes to this stage, then SceneManager registration, then onEnter.
 		// Overrides of onEnter can therefore replace the input setup made here.
-		Gdx.d.a(this);
+		Gdx.input.setInputProcessor(this);
 		registerInput();
 		onEnter();
 	}
@@ -88,15 +96,15 @@ public abstract class BaseScreen extends Stage implements Screen {
 	}
 
 	@Override
-	public void d() {
+	public void resume() {
 	}
 
 	@Override
-	public void b_() {
+	public void pause() {
 	}
 
 	@Override
-	public void c() {
+	public void hide() {
 	}
 
 	@Override
@@ -108,7 +116,7 @@ public abstract class BaseScreen extends Stage implements Screen {
 				if (backScreen != null)
 					Director.getInstance().setScreen(backScreen);
 				else {
-					Gdx.a.e();
+					Gdx.app.exit();
 				}
 			}
 		}

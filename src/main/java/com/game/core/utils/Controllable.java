@@ -13,4 +13,8 @@ public interface Controllable {
     void stop();
 
     boolean isRunning();
+
+    boolean isVideoReady();
+
+    void showVideo(Callback callback);
 }

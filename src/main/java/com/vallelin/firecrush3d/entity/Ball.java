@@ -8,8 +8,8 @@ public class Ball extends ModelEntity {
 
 	public Ball() {
 		super();
-		instance = ModelFactory.loadModel("ball");
-		instance.transform.a(5.0f);
+		instance = ModelFactory.createGun("ball");
+		instance.transform.scl(5.0f);
 	}
 	
 	/**

@@ -11,11 +11,11 @@ public class Basket extends ModelEntity {
 	 * Field initializers run before the constructor body, so texture2 exists when the constructor
 	 * calls setTexture.
 	 */
-	public Texture texture2 = new Texture(Gdx.e.b("models/props/backet_strawberry.png"), false);	
+	public Texture texture2 = new Texture(Gdx.files.internal("models/props/backet_strawberry.png"), false);	
 
 	public Basket() {
 		super();
-		instance = ModelFactory.loadStrawberryModel();
+		instance = ModelFactory.createStrawberry();
 		setTexture(texture2, new Color[0]);
 	}
 	
@@ -23,9 +23,9 @@ public class Basket extends ModelEntity {
 	public void setModel(String model) {
 		// Any name other than "boss" loads the strawberry model.
 		if (model.equals("boss")) {
-			instance = ModelFactory.loadBasketModel();
+			instance = ModelFactory.createBucket();
 		} else {
-			instance = ModelFactory.loadStrawberryModel();
+			instance = ModelFactory.createStrawberry();
 		}
 		setTexture(texture2, new Color[0]);
 	}

@@ -30,12 +30,12 @@ public class FireSpot extends ModelEntity {
 		super.setTexture(texture, replaces);
 		// source alpha / one minus source alpha
 		blending = new BlendingAttribute(770, 771, 1.0f);
-		instance.materials.a(0).set(blending);
+		instance.materials.get(0).set(blending);
 	}
 
 	@Override
 	public void setModel(String model) {
-		instance = ModelFactory.loadItemModel(model, level);
+		instance = ModelFactory.createPart(model, level);
 	}
 
 	// Grows the spot around its origin and removes it once it has doubled in size.
@@ -46,8 +46,8 @@ public class FireSpot extends ModelEntity {
 		sacleX *= delta.x;
 		sacleY *= delta.y;
 		// The z scale reuses sacleX.
-		instance.transform.a(origin, new Vector3(sacleX, sacleY, sacleX));	
-		instance.transform.b(Vector3.e, angle);
+		instance.transform.setToTranslationAndScaling(origin, new Vector3(sacleX, sacleY, sacleX));	
+		instance.transform.rotate(Vector3.Y, angle);
 		if (sacleX >= 2) {
 			dispose();
 		}

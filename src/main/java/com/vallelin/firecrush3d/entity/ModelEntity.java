@@ -50,12 +50,12 @@ public abstract class ModelEntity implements Movable {
 		// Every color goes through the same set call, so only the last diffuse color remains.
 		if (replaces.length > 0) { 
 			for (Color c: replaces)
-				instance.materials.a(0).set(ColorAttribute.createDiffuse(c));
+				instance.materials.get(0).set(ColorAttribute.createDiffuse(c));
 		}
 		// A null texture still overwrites the field but leaves the material's texture as it was.
 		if (texture != null) {
 			TextureAttribute ta = new TextureAttribute(TextureAttribute.Diffuse, texture); 
-			instance.materials.a(0).set(ta);
+			instance.materials.get(0).set(ta);
 		}
 	}	
 
@@ -65,7 +65,7 @@ public abstract class ModelEntity implements Movable {
 	}
 
 	public void setTransform(Vector3 entity) {
-		instance.transform.a(entity);
+		instance.transform.setTranslation(entity);
 		// Keeps the caller's vector object itself, which spin later reapplies.
 		lastTransform = entity;
 	}
@@ -75,20 +75,20 @@ public abstract class ModelEntity implements Movable {
 		if (instance != null) {
 			angle += deltaAngle;
 			angle = normalizeAngle(angle);	
-			instance.transform.b(delta, deltaAngle);
+			instance.transform.rotate(delta, deltaAngle);
 		}
 	}
 
 	public void spin(Vector3 delta, float deltaAngle) {
 		if (instance != null) {
-			instance.transform.a(delta, deltaAngle);
-			instance.transform.a(lastTransform);
+			instance.transform.setToRotation(delta, deltaAngle);
+			instance.transform.setTranslation(lastTransform);
 		}
 	}
 
 	public Vector3 readTransform() {
-		Vector3 t = Vector3.g;
-		instance.transform.c(t);
+		Vector3 t = Vector3.Zero;
+		instance.transform.getTranslation(t);
 		return t;
 	}
 
@@ -99,12 +99,12 @@ public abstract class ModelEntity implements Movable {
 
 	public void applyTransform(Vector3 delta) {
 		Vector3 t = readTransform();
-		instance.transform.a(t, delta);
+		instance.transform.setToTranslationAndScaling(t, delta);
 	}
 
 	@Override
 	public void dispose() {
-		GameScreen.instances.c(instance, true);
+		GameScreen.instances.removeValue(instance, true);
 		instance = null;
 	}
 	

@@ -7,7 +7,7 @@ public class Pickup extends ModelEntity {
 	
 	public Pickup() {
 		super();
-		instance = ModelFactory.loadDefaultModel();
+		instance = ModelFactory.createFloor();
 		// This vector becomes lastTransform, which spin reapplies.
 		setTransform(new Vector3(0, 0.01f, 0));
 	}

@@ -7,7 +7,7 @@ public class Road extends ModelEntity {
 
 	public Road(String name, Color color) {
 		super();
-		instance = ModelFactory.loadGroundModel(name);
+		instance = ModelFactory.createRoad(name);
 		// With a null texture only the diffuse color changes and the texture field stays null.
 		setTexture(null, new Color[] { color });
 	}

@@ -7,7 +7,7 @@ public class StaticModel extends ModelEntity {
 	public StaticModel(String name) {
 		super();
 		// No texture is set, so the flat model keeps its loaded materials.
-		instance = ModelFactory.loadFlatModel(name);
+		instance = ModelFactory.createPlatform(name);
 	}
 
 };

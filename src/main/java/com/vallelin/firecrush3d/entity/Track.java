@@ -53,7 +53,7 @@ public class Track implements Movable {
 	}
 	
 	public void addModel(String name) {
-		ModelInstance p = ModelFactory.loadColoredModel(name, colorA);
+		ModelInstance p = ModelFactory.createLine(name, colorA);
 		models.put(name, p);
 		angles.put(name, 0f);
 		// The checks are independent, so one name can add several roads; re-adding a name replaces
@@ -65,7 +65,7 @@ public class Track implements Movable {
 	
 	public void setTransform(Vector3 entity) {
 		for (String k: models.keySet()) {
-			models.get(k).transform.a(entity);
+			models.get(k).transform.setTranslation(entity);
 		}
 		for (Road r: roads) {
 			r.setTransform(entity);
@@ -77,7 +77,7 @@ public class Track implements Movable {
 	public void move(Vector3 delta, float deltaAngle) {
 		// Only the models turn; roads keep the position from setTransform.
 		for (String k: models.keySet()) {
-			models.get(k).transform.b(delta, deltaAngle);
+			models.get(k).transform.rotate(delta, deltaAngle);
 			Float f = angles.get(k) + deltaAngle;
 			f = normalizeAngle(f);
 			angles.put(k, f);
@@ -90,7 +90,7 @@ public class Track implements Movable {
 		// it throws ArrayIndexOutOfBoundsException.
 		int i = 0;
 		for (String k: models.keySet()) {
-			 models.get(k).transform.b(delta, angles[i]);
+			 models.get(k).transform.rotate(delta, angles[i]);
 			 Float f = angles[i] + this.angles.get(k);
 			 f = normalizeAngle(f);
 			 this.angles.put(k, f);
@@ -137,6 +137,6 @@ public class Track implements Movable {
 	 * Leaves the key in models and angles.
 	 */
 	public void disposeModel(String key) {
-		GameScreen.instances.c(models.get(key), true);
+		GameScreen.instances.removeValue(models.get(key), true);
 	}
 };

@@ -20,7 +20,7 @@ public class Truck extends ModelEntity {
 	public Truck(String name) {
 		super();
 		this.name = name;
-		instance = ModelFactory.loadRaisedModel(name);
+		instance = ModelFactory.createTower(name);
 		basket = new Basket();
 	}
 	
@@ -61,10 +61,10 @@ public class Truck extends ModelEntity {
 		if (level < 2) {
 			fs.setTexture(texture, new Color[0]);
 			// The spot keeps this angle and reapplies it on each growth step.
-			fs.move(Vector3.e, this.angle + deltaAngle);
+			fs.move(Vector3.Y, this.angle + deltaAngle);
 		} else {
 			fs.setTexture(basket.texture2, new Color[0]);
-			fs.move(Vector3.e, this.angle);
+			fs.move(Vector3.Y, this.angle);
 		}
 		fireSpots.add(fs);
 	}
@@ -91,7 +91,7 @@ public class Truck extends ModelEntity {
 	
 	public void reset() {
 		// angle is zeroed as well, so later moves count from 0.
-		instance.transform.a(Vector3.e,0.0f);
+		instance.transform.setToRotation(Vector3.Y,0.0f);
 		angle = 0.0f;
 	}
 	

@@ -17,7 +17,6 @@ import com.vallelin.firecrush3d.entity.Ball;
 import com.vallelin.firecrush3d.model.ItemInfo;
 import com.vallelin.firecrush3d.model.Theme;
 import com.vallelin.firecrush3d.shared.GameState;
-import com.vallelin.firecrush3d.ui.hud.HUD;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,7 @@ import java.util.Random;
 /**
  * The static flags are read by Projectile too. outOfAmmo and paused switch its line checks off.
  */
-public class GameScreen extends GameWorld implements CameraFollow.Callback {
+public class GameScreen extends GameWorld implements CameraFollow.FollowListener {
     public static boolean paused;
     public static boolean shotInFlight;
     public static boolean outOfAmmo;
@@ -40,7 +39,7 @@ public class GameScreen extends GameWorld implements CameraFollow.Callback {
     private CameraFollow world;
     private ValueAction markers;
     private Theme weapon;
-    private HUD hud;
+    private com.vallelin.firecrush3d.hud.GameScreen hud;
 
     private float angle;
     private float shotsLeft;
@@ -54,7 +53,7 @@ public class GameScreen extends GameWorld implements CameraFollow.Callback {
     public float elapsed;
     private Random random;
 
-    public void setHud(final HUD hud) {
+    public void setHud(final com.vallelin.firecrush3d.hud.GameScreen hud) {
         this.hud = hud;
     }
 
@@ -66,7 +65,7 @@ public class GameScreen extends GameWorld implements CameraFollow.Callback {
 
     @Override
     public float getAngle() {
-        return this.world.getCurrentAngle();
+        return this.world.getDuration();
     }
 
     public void finishShot() {
@@ -79,7 +78,7 @@ public class GameScreen extends GameWorld implements CameraFollow.Callback {
 
     public void setGun(final ShakeAction gun) {
         this.gun = gun;
-        gun.setDelay(0.2f);
+        gun.setStrength(0.2f);
     }
 
     public void setWorld(final CameraFollow world) {
@@ -101,7 +100,7 @@ public class GameScreen extends GameWorld implements CameraFollow.Callback {
     private void aimGun() {
         // The gun sits 1.5 units higher per magazine round and moves over 5% of the magazine in
         // seconds. A magazine of 4 gives y 5.99 over 0.2 s.
-        this.gun.moveTo(new Vector3(GameState.groundPoints.get(this.save.stage).x, -0.01f + this.ammo.get(this.save.stage).magazine * 1.5f, GameState.groundPoints.get(this.save.stage).z), this.ammo.get(this.save.stage).magazine * 5.0f / 100.0f);
+        this.gun.start(new Vector3(GameState.groundPoints.get(this.save.stage).x, -0.01f + this.ammo.get(this.save.stage).magazine * 1.5f, GameState.groundPoints.get(this.save.stage).z), this.ammo.get(this.save.stage).magazine * 5.0f / 100.0f);
     }
 
     private void buildScene() {
@@ -134,8 +133,8 @@ public class GameScreen extends GameWorld implements CameraFollow.Callback {
         this.markers.apply(Vector3.Y, offsetMulti.toArray(new Float[offsetMulti.size()]));
         this.markers.setValues(frequencies.toArray(new Float[frequencies.size()]));
         // Markers rise from y -2 to -0.01 over 0.5 s.
-        this.markers.setPosition(new Vector3(GameState.groundPoints.get(this.save.stage).x, -2.0f, GameState.groundPoints.get(this.save.stage).z));
-        this.markers.moveTo(new Vector3(GameState.groundPoints.get(this.save.stage).x, -0.01f, GameState.groundPoints.get(this.save.stage).z), 0.5f);
+        this.markers.setTarget(new Vector3(GameState.groundPoints.get(this.save.stage).x, -2.0f, GameState.groundPoints.get(this.save.stage).z));
+        this.markers.start(new Vector3(GameState.groundPoints.get(this.save.stage).x, -0.01f, GameState.groundPoints.get(this.save.stage).z), 0.5f);
     }
 
     public int getStageCount() {
@@ -278,13 +277,13 @@ public class GameScreen extends GameWorld implements CameraFollow.Callback {
                     final float power = GameState.timeByName.get(this.weapon.id) * charge;
                     
                     this.gun.applyEffect(flashIndex, power);
-                    this.gun.moveTo(new Vector3(GameState.groundPoints.get(this.save.stage).x, -0.01f + this.ammo.get(this.save.stage).magazine * 1.5f,
+                    this.gun.start(new Vector3(GameState.groundPoints.get(this.save.stage).x, -0.01f + this.ammo.get(this.save.stage).magazine * 1.5f,
                             GameState.groundPoints.get(this.save.stage).z), 0.165f);
                     
                     // An empty magazine disables line hooking and lowers the markers.
                     if (this.ammo.get(this.save.stage).magazine == 0) {
                         GameScreen.outOfAmmo = true;
-                        this.markers.moveTo(new Vector3(GameState.groundPoints.get(this.save.stage).x, -2.0f, GameState.groundPoints.get(this.save.stage).z), 0.5f);
+                        this.markers.start(new Vector3(GameState.groundPoints.get(this.save.stage).x, -2.0f, GameState.groundPoints.get(this.save.stage).z), 0.5f);
                     }
                     
                     Score.instance.addScore(this.save.level + 1);
@@ -297,7 +296,7 @@ public class GameScreen extends GameWorld implements CameraFollow.Callback {
             if (bullet.hooked) {
                 GameScreen.shotInFlight = true;
                 this.world.savePosition();
-                HUD.cameraMoving = true;
+                com.vallelin.firecrush3d.hud.GameScreen.cameraMoving = true;
                 Events.onShotBlocked();
                 return;
             }
@@ -344,13 +343,13 @@ public class GameScreen extends GameWorld implements CameraFollow.Callback {
         this.world.start(GameState.groundPoints.get(this.save.stage - 1).cpy(), 1.0f);
         
         if (this.save.stage == 1) {
-            this.world.rotateTo(this.angle, 0.5f);
+            this.world.setRange(this.angle, 0.5f);
         }
         else {
-            this.world.rotateTo(2.0f * this.angle, 0.5f);
+            this.world.setRange(2.0f * this.angle, 0.5f);
         }
         
-        this.world.moveTo(GameState.groundPoints.get(this.save.stage).cpy().add(new Vector3(0.0f, 0.0f, 19.0f).rotate(Vector3.Y, this.angle)), 1.0f);
+        this.world.queue(GameState.groundPoints.get(this.save.stage).cpy().add(new Vector3(0.0f, 0.0f, 19.0f).rotate(Vector3.Y, this.angle)), 1.0f);
         GameScreen.outOfAmmo = false;
     }
 
@@ -371,7 +370,7 @@ public class GameScreen extends GameWorld implements CameraFollow.Callback {
         }
         else {
             this.save.score += 10;
-            this.gun.reset();
+            this.gun.finish();
             Events.onLevelComplete();
             
             // Delay 1 s with repeat count 0, so the task runs once.
@@ -382,7 +381,7 @@ public class GameScreen extends GameWorld implements CameraFollow.Callback {
     }
 
     private boolean hasNextStage() {
-        return this.save.stage < GameState.obstacles.get(this.save.level).stages.size() - 1;
+        return this.save.stage < GameState.obstacles.get(GameState.wrapTo60(this.save.level)).stages.size() - 1;
     }
 
     final void startNextLevel() {
@@ -390,7 +389,7 @@ public class GameScreen extends GameWorld implements CameraFollow.Callback {
         Settings.instance.setLevel(this.save.level);
         Assets.instance.queueTower(GameState.particles.get(GameState.wrapTo60(this.save.level)).id);
         
-        HUD.reloadPending = true;
+        com.vallelin.firecrush3d.hud.GameScreen.reloadPending = true;
         this.reloadLevel();
     }
 
@@ -400,7 +399,7 @@ public class GameScreen extends GameWorld implements CameraFollow.Callback {
         this.ammo.clear();
         this.lineTargets.clear();
         this.loadStage(this.save.level);
-        this.gun.reset();
+        this.gun.finish();
         this.markers.stop();
         this.clearProjectiles();
         // The reloaded level starts paused.

@@ -5,8 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.framework.core.screen.Director;
 import com.game.core.ui.panels.SceneManager;
 import com.framework.core.util.Sounds;
-import com.vallelin.firecrush3d.game.Gameplay;
-import com.vallelin.firecrush3d.screens.hud.GameScreen;
+import com.vallelin.firecrush3d.hud.GameScreen;
 
 class BackListener extends ClickListener {
 
@@ -25,6 +24,6 @@ class BackListener extends ClickListener {
 		Sounds.playClick();
 		SceneManager.getInstance().show(GunSelectScreen.class);
 		((GameScreen) Director.getInstance().getScreen()).initRenderers();
-		Gameplay.paused = false;
+		com.vallelin.firecrush3d.gameplay.GameScreen.paused = false;
 	}
 }

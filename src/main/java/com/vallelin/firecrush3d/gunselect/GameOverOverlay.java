@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Align;
-import com.vallelin.firecrush3d.screens.hud.HudScreen;
+import com.vallelin.firecrush3d.hud.GameScreen;
 
 /**
  * At game over this panel either offers a video continue with a countdown ring, or shows the score
@@ -118,7 +118,7 @@ public class GameOverOverlay extends FadePanel {
 		ShaderLabel label = new ShaderLabel("TAP TO RESTART", skin, "default");
 		label.setFontScale(0.2f * Layout.baseScale);
 		label.addAction(Actions.forever(Actions.sequence(
-				Actions.fadeOut(1f, Interpolation.a), Actions.fadeIn(1f, Interpolation.a))));
+				Actions.fadeOut(1f, Interpolation.linear), Actions.fadeIn(1f, Interpolation.linear))));
 		table.add(label).expand().bottom().padBottom(0.2f * Layout.screenHeight);
 
 		// Children draw in the order they are added, so the dim background goes first, behind the
@@ -170,8 +170,8 @@ public class GameOverOverlay extends FadePanel {
 
 		// Offer a video continue while fewer than two have been used
 		if ((LoadingGame.settings != null && LoadingGame.settings.isVideoReady()
-			&& HudScreen.roundCount < 2) || (LoadingGame.settings == null
-				&& HudScreen.roundCount < 2)) {
+			&& GameScreen.roundCount < 2) || (LoadingGame.settings == null
+				&& GameScreen.roundCount < 2)) {
 
 			circleHighlight.setProgressAngle(0);
 			// Each show restarts the countdown from zero.

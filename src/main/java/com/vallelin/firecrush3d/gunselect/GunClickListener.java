@@ -7,7 +7,7 @@ import com.framework.core.screen.Director;
 import com.framework.core.ui.button.ScalingImageButton;
 import com.game.core.ui.panels.SceneManager;
 import com.framework.core.util.Sounds;
-import com.vallelin.firecrush3d.screens.hud.GameScreen;
+import com.vallelin.firecrush3d.hud.GameScreen;
 
 class GunClickListener extends ClickListener {
 

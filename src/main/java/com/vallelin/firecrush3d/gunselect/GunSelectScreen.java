@@ -19,8 +19,7 @@ import com.framework.core.ui.button.TextLabelButton;
 import com.game.core.ui.widgets.ShaderLabel;
 import com.game.core.ui.panels.FadePanel;
 import com.game.core.utils.Layout;
-import com.vallelin.firecrush3d.game.Gameplay;
-import com.vallelin.firecrush3d.screens.hud.GameScreen;
+import com.vallelin.firecrush3d.hud.GameScreen;
 import com.vallelin.firecrush3d.model.LevelProgress;
 
 import java.util.HashMap;
@@ -66,7 +65,7 @@ public class GunSelectScreen extends FadePanel {
 		} else if (ratio >= 1.3F) {
 			Layout.uiScale = 0.6F;
 		}
-		Layout.widthScale = com.badlogic.gdx.g.b.d() / 480F;
+		Layout.widthScale = com.badlogic.gdx.Gdx.graphics.getWidth() / 480F;
 		gridScale = Layout.uiScale * Layout.widthScale;
 		System.out.println("GRID_SCALE = " + gridScale);
 		
@@ -113,7 +112,7 @@ public class GunSelectScreen extends FadePanel {
 			// The grid is always the last cell of table, so clearing that cell's actor drops the
 			// old grid. Anything added to table after the grid would break this.
 			Array<Cell> cells = table.getCells();
-			cells.b(cells.size-1).clearActor();
+			cells.removeIndex(cells.size-1).clearActor();
 		}
 		
 		table.pad(0F);
@@ -143,7 +142,7 @@ public class GunSelectScreen extends FadePanel {
         		gunButton.addListener(new GunClickListener(this, gunId, gunButton));
         		// With uiScale 1 and d() at 480, guiScale is 8 and actorSize is screenWidth / 4 -
         		// 32.
-        		float guiScale = 8F / Layout.uiScale * com.badlogic.gdx.g.b.d() / 480F;
+        		float guiScale = 8F / Layout.uiScale * com.badlogic.gdx.Gdx.graphics.getWidth() / 480F;
         		float actorSize = Layout.screenWidth / 4F - 16 * guiScale / 4F;
         		
         		if(!guns.get(gunId).unlocked) {
@@ -268,7 +267,7 @@ public class GunSelectScreen extends FadePanel {
 		((GameScreen) Director.getInstance().getScreen()).onTileCleared(selectedGun);
 		guns.get(selectedGun).unlocked = false;
 		buildGunGrid();
-		strawberryLabel.setText(Integer.toString(((Gameplay) ((GameScreen) Director.getInstance().getScreen()).getGameplay()).save.strawberries));
+		strawberryLabel.setText(Integer.toString(((com.vallelin.firecrush3d.gameplay.GameScreen) ((GameScreen) Director.getInstance().getScreen()).getWorld()).save.score));
 	}
 
 	/**

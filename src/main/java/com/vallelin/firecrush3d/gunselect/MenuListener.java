@@ -3,7 +3,7 @@ package com.vallelin.firecrush3d.gunselect;
 import com.game.core.ui.panels.SceneManager;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.vallelin.firecrush3d.screens.hud.HudScreen;
+import com.vallelin.firecrush3d.hud.GameScreen;
 
 class MenuListener extends ClickListener {
 
@@ -21,7 +21,7 @@ class MenuListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// A tap that follows the video button only clears its flag
 		if (! overlay.continued) {
-			((HudScreen) SceneManager.getInstance().getCurrent()).restartLevel();
+			((GameScreen) SceneManager.getInstance().getCurrent()).restartLevel();
 			SceneManager.getInstance().hide(GameOverOverlay.class);
 		} else overlay.continued = false;
 	}

@@ -2,10 +2,10 @@ package com.vallelin.firecrush3d.gunselect;
 
 import com.framework.core.game.LoadingGame;
 import com.framework.core.screen.Director;
-import com.gamekit.core.util.Callback;
+import com.game.core.utils.Callback;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.vallelin.firecrush3d.screens.hud.HudScreen;
+import com.vallelin.firecrush3d.hud.GameScreen;
 
 class RestartListener extends ClickListener {
 
@@ -24,13 +24,13 @@ class RestartListener extends ClickListener {
 
 			// The current Director screen must implement Callback; it runs after the video, or at
 			// once without settings.
-			LoadingGame.settings.showVideo((Callback) Director.getInstance().getCurrent());
+			LoadingGame.settings.showVideo((Callback) Director.getInstance().getScreen());
 
 		} else
-			((Callback) Director.getInstance().getCurrent()).run();
+			((Callback) Director.getInstance().getScreen()).run();
 
 		// Every click counts, which limits the offer to two continues.
-		HudScreen.roundCount++;
+		GameScreen.roundCount++;
 	}
 
 }

@@ -5,7 +5,7 @@ import com.framework.core.ui.button.ScalingImageButton;
 import com.game.core.ui.widgets.ShaderLabel;
 import com.game.core.ui.panels.SceneManager;
 import com.game.core.utils.Assets;
-import com.framework.core.util.Callback;
+import com.game.core.utils.Callback;
 import com.game.core.utils.Layout;
 import com.game.core.utils.Score;
 import com.game.core.utils.Settings;
@@ -28,7 +28,6 @@ import com.vallelin.firecrush3d.entity.Pickup;
 import com.vallelin.firecrush3d.entity.StaticModel;
 import com.vallelin.firecrush3d.entity.Track;
 import com.vallelin.firecrush3d.entity.Truck;
-import com.framework.core.world.GameWorld;
 import com.vallelin.firecrush3d.gunselect.GameOverOverlay;
 import com.vallelin.firecrush3d.model.Theme;
 import com.vallelin.firecrush3d.shared.GameState;
@@ -41,7 +40,7 @@ import java.util.Random;
  * Play screen holding the HUD and the 3D scene. It receives the world's score, stage and level-end
  * events, and its run() is the callback that hides the game-over overlay and finishes the shot.
  */
-public class GameScreen extends WorldScreen<GameWorld> implements Callback, GameWorld.GameListener {
+public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.GameScreen> implements Callback, com.vallelin.firecrush3d.gameplay.GameScreen.GameListener {
     private com.vallelin.firecrush3d.entity.Pickup trackModel;
     private com.vallelin.firecrush3d.entity.Track stageModel;
     private com.vallelin.firecrush3d.entity.Gun levelPath;
@@ -72,7 +71,7 @@ public class GameScreen extends WorldScreen<GameWorld> implements Callback, Game
     private int coinCount;
     private int bonusCount;
     /**
-     * Checked every update. The reload waits until Assets.instance.manager.a() is true, and the
+     * Checked every update. The reload waits until Assets.instance.manager.update() is true, and the
      * flag is then cleared so the level is rebuilt only once.
      */
     public static boolean reloadPending;
@@ -91,9 +90,9 @@ public class GameScreen extends WorldScreen<GameWorld> implements Callback, Game
     protected void initCamera() {
         // A new camera is built on every loadLevel, so the rotation below never adds up across
         // levels.
-        camera = new PerspectiveCamera(56, Gdx.b.d(), Gdx.b.e());
-        camera.position.a(0f, 25f, 38f);
-        camera.rotate(Vector3.d, -32.5f);
+        camera = new PerspectiveCamera(56, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        camera.position.set(0f, 25f, 38f);
+        camera.rotate(Vector3.X, -32.5f);
         camera.near = 1f;
         camera.far = 200f;
     }
@@ -282,12 +281,12 @@ public class GameScreen extends WorldScreen<GameWorld> implements Callback, Game
 
     public void updateLevelLabel() {
         // progress.level is shown one higher, so level 0 reads "LEVEL 1".
-        int level = world.progress.level + 1;
+        int level = world.save.level + 1;
         levelLabel.setText("LEVEL " + Integer.toString(level));
     }
 
     /**
-     * For 0.25 s, the score label's scale and grey level follow MathUtils.c(720 * flashTimer).
+     * For 0.25 s, the score label's scale and grey level follow MathUtils.sinDeg(720 * flashTimer).
      * After that both are restored and the timer is zeroed, so the next renderScene starts a fresh
      * pulse.
      */
@@ -297,9 +296,9 @@ public class GameScreen extends WorldScreen<GameWorld> implements Callback, Game
 
             if (flashTimer <= 0.25f) {
 
-                float scale = 0.33f + MathUtils.c(720 * flashTimer) * 0.1f;
+                float scale = 0.33f + MathUtils.sinDeg(720 * flashTimer) * 0.1f;
                 highScoreLabel.setFontScale(scale * Layout.baseScale);
-                float col = 1f - 0.2f * MathUtils.c(720 * flashTimer);
+                float col = 1f - 0.2f * MathUtils.sinDeg(720 * flashTimer);
                 highScoreLabel.setColor(new Color(col, col, col, 1));
             } else {
                 flashing = false;
@@ -321,14 +320,14 @@ public class GameScreen extends WorldScreen<GameWorld> implements Callback, Game
                 float xShook = (random.nextFloat() - 0.5F) * shakePower;
                 float yShook = (random.nextFloat() - 0.5F) * shakePower;
                 float zShook = (random.nextFloat() - 0.5F) * shakePower;
-                camera.position.a(camPos.a - xShook, camPos.b - yShook, camPos.c - zShook);
+                camera.position.set(camPos.x - xShook, camPos.y - yShook, camPos.z - zShook);
                 cameraTime += delta;
             } else {
                 // Clearing the flag first means the overlay is shown only once per shake.
                 cameraMoving = false;
                 cameraTime = 0;
                 // The camera snaps exactly back to savedPosition before the overlay appears.
-                camera.position.a(camPos);
+                camera.position.set(camPos);
                 notifyLevelComplete();
             }
         }
@@ -346,21 +345,21 @@ public class GameScreen extends WorldScreen<GameWorld> implements Callback, Game
 
     @Override
     protected void onWorldLoaded() {
-        cameraController.setWorld(world);
+        cameraController.setScreen(world);
         // Created once here, before loadLevel sets its texture. loadLevel never replaces it.
         trackModel = new Pickup();
         loadLevel();
         // Runs after loadLevel's resetScore, so the corner counter shows strawberries, not the
         // round score.
-        scoreLabel.setText(Integer.toString(world.progress.strawberries));
+        scoreLabel.setText(Integer.toString(world.save.score));
     }
 
     @Override
     public void update(float delta) {
-        if (reloadPending && Assets.instance.manager.a()) {
+        if (reloadPending && Assets.instance.manager.update()) {
             // The tower for the current level is loaded before loadLevel builds models from the
             // theme.
-            Assets.instance.loadTower(GameState.particles.get(GameState.wrapTo60(world.progress.level)).towerName);
+            Assets.instance.loadTower(GameState.particles.get(GameState.wrapTo60(world.save.level)).towerName);
             loadLevel();
             reloadPending = false;
         }
@@ -384,11 +383,11 @@ public class GameScreen extends WorldScreen<GameWorld> implements Callback, Game
         resetScore();
         roundCount = 0;
         if (fireActor != null) {
-            fireActor.dispose();
+            fireActor.finish();
         }
         // Must come before CameraFollow and setCamera, because both take the new camera.
         initCamera();
-        cameraController.enabled = false;
+        cameraController.cameraStarted = false;
         cameraController.setCamera(camera);
 
         if (platformModel != null) {
@@ -396,12 +395,12 @@ public class GameScreen extends WorldScreen<GameWorld> implements Callback, Game
         }
         Theme theme = world.getWeapon();
         trackModel.setTexture(null, theme.secondary);
-        levelPath = new Gun(world.progress.selectedPath);
+        levelPath = new Gun(world.save.gunName);
         fireActor = new com.vallelin.firecrush3d.tween.CameraFollow(levelPath, camera, new Vector3(0, 1, 19), world);
 
         // The path comes from the theme name, as in "models/towers/<name>.jpg". The false argument
         // means no mipmaps.
-        Texture towerTexture = new Texture(Gdx.e.b("models/towers/" + theme.name + ".jpg"), false);
+        Texture towerTexture = new Texture(Gdx.files.internal("models/towers/" + theme.name + ".jpg"), false);
         if (towerModel != null) {
             towerModel.dispose();
         }
@@ -415,13 +414,13 @@ public class GameScreen extends WorldScreen<GameWorld> implements Callback, Game
 
         stageModel = new Track(theme.highlight, theme.shadow);
 
-        stageActor = new com.vallelin.firecrush3d.tween.ValueAction(stageModel, world.progress);
+        stageActor = new com.vallelin.firecrush3d.tween.ValueAction(stageModel, world.save);
 
         // The world is wired only after every actor exists, and then world.onEnter runs.
         world.setGun(towerActor);
-        world.attachCamera(fireActor);
+        world.setWorld(fireActor);
         world.setMarkers(stageActor);
-        world.onEnter();
+        world.retry();
         // Fog and clear colour share the accent, so distant geometry fades into the background.
         environment.set(new ColorAttribute(ColorAttribute.Fog, theme.accent));
         setClearColor(theme.accent);
@@ -434,21 +433,21 @@ public class GameScreen extends WorldScreen<GameWorld> implements Callback, Game
      * selects it.
      */
     public void onTileCleared(String id) {
-        world.progress.guns.get(id).available = false;
-        world.progress.strawberries -= GameState.itemDataByName.get(id).price;
-        onScoreChanged(world.progress.strawberries);
+        world.save.unlocks.get(id).unlocked = false;
+        world.save.score -= GameState.itemDataByName.get(id).level;
+        onScoreChanged(world.save.score);
         selectPath(id);
     }
 
     public void selectPath(String id) {
-        world.progress.selectedPath = id;
+        world.save.gunName = id;
         levelPath.setModel(id);
         // Aims at the same point that CameraFollow is given in loadLevel.
-        levelPath.aimAt(new Vector3(0, 1, 19));
+        levelPath.setTransform(new Vector3(0, 1, 19));
     }
 
     public String getSelectedPath() {
-        return world.progress.selectedPath;
+        return world.save.gunName;
     }
 
     @Override

@@ -32,11 +32,11 @@ public class LoadingScreen extends BaseScreen {
     @Override
     protected void afterRender(float delta) {
         // The smoothed value, not manager.c() itself, drives the bar width in update.
-        progress = MathUtils.b(progress, Assets.instance.manager.c(), 0.1f);
+        progress = MathUtils.lerp(progress, Assets.instance.manager.getProgress(), 0.1f);
         // All three must hold before switching. The 0.001 tolerance lets the smoothed float count
         // as arrived without equalling c() exactly.
-        if (Assets.instance.manager.a() && progress >= Assets.instance.manager.c() - 0.001f && Assets.instance.loaded) {
-            Director.getInstance().setScene(Director.Scene.GAME);
+        if (Assets.instance.manager.update() && progress >= Assets.instance.manager.getProgress() - 0.001f && Assets.instance.loaded) {
+            Director.getInstance().setScreen(Director.ScreenType.GAME);
         }
         // Runs every frame while this screen renders, keeping the handler hidden.
         if (GameConfig.handler != null) {

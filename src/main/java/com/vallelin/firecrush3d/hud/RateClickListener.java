@@ -18,7 +18,7 @@ class RateClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        Sounds.click();
+        Sounds.playClick();
         if (GameConfig.handler != null) {
             GameConfig.handler.onRate();
         }

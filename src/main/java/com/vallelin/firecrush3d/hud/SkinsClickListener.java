@@ -4,7 +4,6 @@ import com.game.core.ui.panels.SceneManager;
 import com.framework.core.util.Sounds;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.framework.core.world.GameWorld;
 import com.vallelin.firecrush3d.gunselect.GunSelectScreen;
 
 /**
@@ -20,9 +19,9 @@ class SkinsClickListener extends ClickListener{
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        Sounds.click();
-        SceneManager.getInstance().show(GunSelectScreen.class, screen.world.progress.guns, screen.world.progress.strawberries);
+        Sounds.playClick();
+        SceneManager.getInstance().show(GunSelectScreen.class, screen.world.save.unlocks, screen.world.save.score);
         screen.onLevelEnd();
-        GameWorld.paused = true;
+        com.vallelin.firecrush3d.gameplay.GameScreen.paused = true;
     }
 }

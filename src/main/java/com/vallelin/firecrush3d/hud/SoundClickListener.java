@@ -20,7 +20,7 @@ class SoundClickListener extends ClickListener {
     }
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        Sounds.click();
+        Sounds.playClick();
         if (Settings.instance != null) {
             if (Settings.isSoundOn()) {
                 Settings.setSoundOn(false);

@@ -187,7 +187,7 @@ final class LevelList extends ArrayList<StageData> {
 
 
         this.add(new StageData(27,
-                new ItemInfo(44, null, "line_2_1", "line_4_1"), // ONE
+                new ItemInfo(44, null, "line_2_1", "line_3_1"), // ONE
                 new ItemInfo(54, "line_1_3", null, "line_3_1"), // TWO
                 new ItemInfo(64, "line_1_2", "line_2_3", "line_3_4"))); // THREE
 

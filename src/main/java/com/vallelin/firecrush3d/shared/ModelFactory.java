@@ -10,7 +10,7 @@ import com.vallelin.firecrush3d.hud.GameScreen;
 
 /**
  * Every create method adds its instance to GameScreen.instances, so each call grows that list.
- * createLine makes three adds.
+ * createLine takes its first copy back out.
  */
 public class ModelFactory {
     public static ModelInstance createGun(String id) {
@@ -30,7 +30,7 @@ public class ModelFactory {
         ModelInstance modelInstance = new ModelInstance(Assets.instance.getPlatformModel(id));
         modelInstance.materials.get(0).set(ColorAttribute.createDiffuse(Color.WHITE));
         modelInstance.materials.get(0).set(ColorAttribute.createSpecular(Color.WHITE));
-        modelInstance.transform.e(new Vector3(0.0f, 0.01f, 0.0f));
+        modelInstance.transform.translate(new Vector3(0.0f, 0.01f, 0.0f));
         GameScreen.instances.add(modelInstance);
         return modelInstance;
     }
@@ -43,25 +43,25 @@ public class ModelFactory {
 
     public static ModelInstance createTower(String id) {
         ModelInstance modelInstance = new ModelInstance(Assets.instance.getTowerModel(id));
-        modelInstance.transform.e(new Vector3(0.0f, -1.5f, 0.0f));
+        modelInstance.transform.translate(new Vector3(0.0f, -1.5f, 0.0f));
         modelInstance.materials.get(0).set(ColorAttribute.createDiffuse(Color.WHITE));
         modelInstance.materials.get(0).set(ColorAttribute.createSpecular(Color.WHITE));
         GameScreen.instances.add(modelInstance);
         return modelInstance;
     }
 
-    // Registers a flagged copy of the line, then registers and returns a second plain copy.
+    // Registers a copy of the line and takes it back out, then registers and returns a second copy.
     public static ModelInstance createLine(String id, Color color) {
         ModelInstance modelInstance = new ModelInstance(Assets.instance.getLineModel(id));
-        modelInstance.transform.e(new Vector3(0.0f, -0.01f, 0.0f));
+        modelInstance.transform.translate(new Vector3(0.0f, -0.01f, 0.0f));
         // The color is set on the shared Model, not on this instance. Every instance built later
         // from the same line id starts with it.
         modelInstance.model.materials.get(0).set(ColorAttribute.createDiffuse(color));
         GameScreen.instances.add(modelInstance);
-        // This adds the same object again, this time with the flag.
-        GameScreen.instances.add(modelInstance, true);
+        // Removed by identity, so only the returned copy stays registered.
+        GameScreen.instances.removeValue(modelInstance, true);
         ModelInstance flameLineInstance = new ModelInstance(Assets.instance.getLineModel(id));
-        flameLineInstance.transform.e(new Vector3(0.0f, -0.01f, 0.0f));
+        flameLineInstance.transform.translate(new Vector3(0.0f, -0.01f, 0.0f));
         flameLineInstance.model.materials.get(0).set(ColorAttribute.createDiffuse(color));
         GameScreen.instances.add(flameLineInstance);
         return flameLineInstance;
@@ -69,7 +69,7 @@ public class ModelFactory {
 
     public static ModelInstance createRoad(String id) {
         ModelInstance modelInstance = new ModelInstance(Assets.instance.getRoadModel(id));
-        modelInstance.transform.e(new Vector3(0.0f, -0.01f, 0.0f));
+        modelInstance.transform.translate(new Vector3(0.0f, -0.01f, 0.0f));
         GameScreen.instances.add(modelInstance);
         return modelInstance;
     }

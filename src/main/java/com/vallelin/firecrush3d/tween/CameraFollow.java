@@ -33,7 +33,7 @@ public class CameraFollow extends TweenAction<Vector3> {
 		this.camera = cam;
 		this.callback = callback;
 		// The offset must exist before setTarget, which reads it to place the camera.
-		offset = cam.position.d().c(target);
+		offset = cam.position.cpy().sub(target);
 		setTarget(target);
 		angle = 0;
 
@@ -43,7 +43,7 @@ public class CameraFollow extends TweenAction<Vector3> {
 	public void setTarget(Vector3 t) {
 		super.setTarget(t);
 		target = t;
-		camera.position.a(t.d().b(offset.d().a(Vector3.e, angle)));
+		camera.position.set(t.cpy().add(offset.cpy().rotate(Vector3.Y, angle)));
 	}
 
 	@Override
@@ -58,8 +58,8 @@ public class CameraFollow extends TweenAction<Vector3> {
 		super.applyValue(p, a);
 		// The camera turns only by the change since the last call, so angle must hold the last
 		// applied value; it is updated last.
-		camera.rotate(Vector3.e, a - angle);
-		camera.position.a(target.d().b(offset.d().a(Vector3.e, a)));
+		camera.rotate(Vector3.Y, a - angle);
+		camera.position.set(target.cpy().add(offset.cpy().rotate(Vector3.Y, a)));
 		angle = a;
 	}
 
@@ -77,7 +77,7 @@ public class CameraFollow extends TweenAction<Vector3> {
 	@Override
 	public void onQueued() {
 		// The chained move turns toward whatever angle the listener reports at this moment.
-		tweenTo(Vector3.e, callback.getAngle());
+		tweenTo(Vector3.Y, callback.getAngle());
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class CameraFollow extends TweenAction<Vector3> {
 	}
 
 	public void savePosition() {
-		savedPosition = camera.position.d();
+		savedPosition = camera.position.cpy();
 	}
 
 	@Override
@@ -104,15 +104,15 @@ public class CameraFollow extends TweenAction<Vector3> {
 			if (flashTime <= 0.25f) {
 
 				// Short pulse of the gun's x/z scale
-				float angle = MathUtils.c(720 * flashTime);
-				((Gun) controller).aim(target.d(), new Vector3(1 + 0.1f * angle, 1,
+				float angle = MathUtils.sinDeg(720 * flashTime);
+				((Gun) controller).aim(target.cpy(), new Vector3(1 + 0.1f * angle, 1,
 						1 + 0.1f * angle), this.angle);
 
 			} else {
 				// Zeroing flashTime lets the next startFlash play the full pulse.
 				flashing = false;
 				flashTime = 0;
-				((Gun) controller).aim(target.d(), new Vector3(1, 1,
+				((Gun) controller).aim(target.cpy(), new Vector3(1, 1,
 						1), this.angle);
 			}
 		}

@@ -40,12 +40,12 @@ public class ShakeAction extends TweenAction<Vector3> {
 	@Override
 	public void update(float delta) {
 		// These run every frame before the tween step, even while no move is running.
-		controller.spin(Vector3.e, shakeStrength);
+		controller.spin(Vector3.Y, shakeStrength);
 		effects.steer(1.03f, 1.001f);
 		effects.fade2(-0.05f);
 		// The camera moves by one fiftieth of the strength, so a strength of 5 gives -0.1 per
 		// frame.
-		cameraMotion.move(Vector3.e, -shakeStrength / 50f);
+		cameraMotion.move(Vector3.Y, -shakeStrength / 50f);
 		super.update(delta);
 	}
 
@@ -60,7 +60,7 @@ public class ShakeAction extends TweenAction<Vector3> {
 		if (!SceneManager.getInstance().isShown(GunSelectScreen.class))
 			GameScreen.paused = false;
 
-		if (getCurrent().b < 0) {
+		if (getCurrent().y < 0) {
 			gameScreen.advanceStage();
 
 		}

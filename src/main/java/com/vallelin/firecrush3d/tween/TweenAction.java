@@ -46,9 +46,9 @@ public class TweenAction<T extends Vector<T>> {
 	public void start(T t, float d) {
 		to = t;
 		from = getCurrent();
-		tween = to.a().a(from);
-		baseValue = tween.b();
-		tween.c();
+		tween = to.cpy().sub(from);
+		baseValue = tween.len();
+		tween.nor();
 		duration = d;
 		running = true;
 		elapsed = 0;
@@ -64,8 +64,8 @@ public class TweenAction<T extends Vector<T>> {
 			// The last interpolated step can stop short of the target, so the else branch snaps to
 			// it exactly, one update later.
 			if (elapsed < duration) {
-				T interpolation = tween.a().a(baseValue * elapsed / duration);
-				setTarget(from.a().b(interpolation));
+				T interpolation = tween.cpy().scl(baseValue * elapsed / duration);
+				setTarget(from.cpy().add(interpolation));
 				elapsed += delta;
 			}
 			else {
@@ -88,12 +88,12 @@ public class TweenAction<T extends Vector<T>> {
 				// Start 0, delta 90, duration 2 and elapsed 1 give 45.
 				float value = queuedStart + queuedDelta * queuedElapsed / queuedDuration;
 	     		// This unchecked cast holds only where T is Vector3.
-	     		applyValue((T) Vector3.e, value);
+	     		applyValue((T) Vector3.Y, value);
 				queuedElapsed += delta;
 			}
 			else {
 				queuedElapsed = 0;
-				applyValue((T) Vector3.e, queuedStart + queuedDelta);
+				applyValue((T) Vector3.Y, queuedStart + queuedDelta);
 				chaining = false;
 				queuedStart = queuedDelta;
 				// Without a new setRange, a later chain holds the value at queuedStart.

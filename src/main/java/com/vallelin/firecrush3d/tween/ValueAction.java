@@ -41,7 +41,7 @@ public class ValueAction extends TweenAction<Vector3> {
 	public void update(float delta) {
 		super.update(delta);
 		// values stays null until setValues is called.
-		track.spinEach(Vector3.e, values);
+		track.spinEach(Vector3.Y, values);
 	}
 
 	// True if any model whose key contains the id has its stage-adjusted angle within its range

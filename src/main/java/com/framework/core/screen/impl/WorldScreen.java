@@ -1,6 +1,7 @@
 package com.framework.core.screen.impl;
 
 import com.framework.core.camera.GameCameraController;
+import com.framework.core.game.LoadingGame;
 import com.framework.core.storage.DataStore;
 import com.framework.core.world.GameWorld;
 import com.framework.core.screen.BaseScreen;
@@ -18,7 +19,7 @@ import com.badlogic.gdx.graphics.g3d.particles.ParticleController;
 import com.badlogic.gdx.graphics.g3d.utils.DefaultRenderableSorter;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.vallelin.firecrush3d.GameConfig;
 
 import java.lang.reflect.ParameterizedType;
@@ -43,7 +44,7 @@ public abstract class WorldScreen<TWorld extends GameWorld> extends BaseScreen {
     /**
      * Static, so all WorldScreens share one list. It is cleared on every onEnter and dispose.
      */
-    public static a_2<ModelInstance> instances = new a_2<ModelInstance>();
+    public static Array<ModelInstance> instances = new Array<ModelInstance>();
     private InputMultiplexer inputMultiplexer;
     private boolean worldReady, splashHidden;
 
@@ -62,7 +63,7 @@ public abstract class WorldScreen<TWorld extends GameWorld> extends BaseScreen {
 
     @Override
     public void build() {
-        storage = GameConfig.storage;
+        storage = LoadingGame.storage;
         setClearColor(Color.GRAY);
         createWorld(worldClass);
     }
@@ -79,8 +80,8 @@ public abstract class WorldScreen<TWorld extends GameWorld> extends BaseScreen {
 
     protected void initCamera() {
         // 52 degree field of view. Near 1 and far 300 bound what the camera can show.
-        camera = new PerspectiveCamera(52.0f, Gdx.b.d(), Gdx.b.e());
-        camera.position.a(0, 1.75f, 4.5f);
+        camera = new PerspectiveCamera(52.0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        camera.position.set(0, 1.75f, 4.5f);
         camera.lookAt(0, -1, 0);
         camera.near = 1f;
         camera.far = 300f;
@@ -88,13 +89,13 @@ public abstract class WorldScreen<TWorld extends GameWorld> extends BaseScreen {
 
     @Override
     public void onEnter() {
-        instances.d();
+        instances.clear();
 
         // This stage is added before the camera controller, so UI actors get first chance at each
         // input event.
         inputMultiplexer = new InputMultiplexer();
-        inputMultiplexer.a(this);
-        Gdx.d.a(inputMultiplexer);
+        inputMultiplexer.addProcessor(this);
+        Gdx.input.setInputProcessor(inputMultiplexer);
 
         // The camera must exist before initRenderers, because the camera controller is built
         // around it.
@@ -113,7 +114,7 @@ public abstract class WorldScreen<TWorld extends GameWorld> extends BaseScreen {
         modelBatch = new ModelBatch(new DefaultRenderableSorter());
         initEnvironment();
         cameraController = new GameCameraController(camera);
-        inputMultiplexer.a(cameraController);
+        inputMultiplexer.addProcessor(cameraController);
     }
 
     @Override
@@ -137,7 +138,7 @@ public abstract class WorldScreen<TWorld extends GameWorld> extends BaseScreen {
 
     private void renderScene() {
         if (Assets.instance.loaded) {
-            if (Assets.instance.manager.a()) {
+            if (Assets.instance.manager.update()) {
                 Assets.instance.loadModels();
                 // Models load and the world is initialised before onWorldLoaded. worldReady is set
                 // last, so update cannot run on a half-initialised world.
@@ -148,9 +149,9 @@ public abstract class WorldScreen<TWorld extends GameWorld> extends BaseScreen {
         }
 
         cameraController.update();
-        Gdx.g.glViewport(0, 0, Gdx.b.d(), Gdx.b.e());
+        Gdx.gl.glViewport(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         // color and depth buffer bits
-        Gdx.g.glClear(16640);
+        Gdx.gl.glClear(16640);
         camera.update();
 
         modelBatch.begin(camera);
@@ -174,18 +175,18 @@ public abstract class WorldScreen<TWorld extends GameWorld> extends BaseScreen {
     private Vector3 tempTransform = new Vector3();
 
     private boolean isVisible(Camera cam, ModelInstance instance) {
-        instance.transform.c(tempTransform);
-        return cam.frustum.a(tempTransform, 100);
+        instance.transform.getTranslation(tempTransform);
+        return cam.frustum.sphereInFrustum(tempTransform, 100);
     }
 
     public void tickLoading(){
-        // tickCount is static, so it counts across screens. The first tick is skipped and only
+        // loadProgress is static, so it counts across screens. The first tick is skipped and only
         // even counts reach onTick, e.g. counts 1..6 call onTick at 2, 4 and 6.
-        GameConfig.tickCount++;
-        if(GameConfig.tickCount == 1){
+        LoadingGame.loadProgress++;
+        if(LoadingGame.loadProgress == 1){
             return;
         }
-        if(GameConfig.tickCount % 2 != 0){
+        if(LoadingGame.loadProgress % 2 != 0){
             return;
         }
         if(GameConfig.platform != null){
@@ -195,7 +196,7 @@ public abstract class WorldScreen<TWorld extends GameWorld> extends BaseScreen {
     }
 
     @Override
-    public void b_() {
+    public void pause() {
         // Best score is saved before the world's own load. world must already exist here.
         Settings.instance.saveBest();
         world.load();
@@ -205,7 +206,7 @@ public abstract class WorldScreen<TWorld extends GameWorld> extends BaseScreen {
     public void dispose() {
         super.dispose();
         modelBatch.dispose();
-        instances.d();
+        instances.clear();
         particles.dispose();
     }
 }

@@ -16,12 +16,16 @@ public class DesktopLauncher {
     public static void main(String[] args) {
         GameConfig.platform = new DesktopPlatform();
         GameConfig.handler = new DesktopHandler();
-        Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
-        config.setTitle("Fire Crush 3D");
-        config.setWindowedMode(480, 800);
-        config.setResizable(false);
         FileDataStore store = new FileDataStore(new File(System.getProperty("user.home"), ".firecrush3d"));
         // No settings: the game's own "no video" path continues at once.
-        new Lwjgl3Application(new LoadingGame(store, null), config);
+        new Lwjgl3Application(new LoadingGame(store, null), configuration());
+    }
+
+    public static Lwjgl3ApplicationConfiguration configuration() {
+        Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+        config.setTitle("firecrush3d");
+        config.setWindowedMode(480, 800);
+        config.setResizable(false);
+        return config;
     }
 }

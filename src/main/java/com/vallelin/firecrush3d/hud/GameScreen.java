@@ -244,6 +244,9 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
         btn.getImageCell().expand().fill();
         btn.enablePressScale(0.9f);
         btn.addListener(new SoundClickListener(this, btn));
+        if (!Settings.isSoundOn()) {
+            btn.setChecked(true);
+        }
         buttonTable.add(btn).size(Layout.baseScale * 74, Layout.baseScale * 74).expand().right();
         buttonTable.row();
         btn = new ScalingImageButton(skin, "rate");
@@ -251,9 +254,6 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
         btn.enablePressScale(0.9f);
         btn.addListener(new RateClickListener(this));
         buttonTable.add(btn).size(Layout.baseScale * 74, Layout.baseScale * 74).expand().left();
-        if (!Settings.isSoundOn()) {
-            btn.setChecked(true);
-        }
 
         btn = new ScalingImageButton(skin, "skins");
         btn.getImageCell().expand().fill();

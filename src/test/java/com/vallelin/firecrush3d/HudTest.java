@@ -119,13 +119,14 @@ public class HudTest {
         assertNotNull(button("sound_off"));
         calls.clear();
         tap(button("rate"));
-        assertEquals(List.of("rate"), new ArrayList<>(calls));
+        assertEquals(List.of("onRate"), new ArrayList<>(calls));
 
+        calls.clear();
         tap(button("sound_off"));
         assertTrue(Settings.isSoundOn());
         assertNotNull(button("sound_on"));
         tap(button("share"));
-        assertEquals(List.of("sound click", "share"), new ArrayList<>(calls));
+        assertEquals(List.of("sound click", "onShare"), new ArrayList<>(calls));
     }
 
     @Test

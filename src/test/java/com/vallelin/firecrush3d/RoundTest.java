@@ -140,9 +140,11 @@ public class RoundTest {
         assertEquals(Integer.toString(strawberries + 1), counter.getText().toString());
         Table stars = field(screen, "stageStars");
         assertEquals(2, onRender(() -> litStars(stars)).intValue());
+        // The camera follows the gun to its place 19 units out from the second stage's tower.
+        waitFor("the gun at the second stage", 10,
+                () -> Math.abs(position("levelPath").dst(GameState.groundPoints.get(1)) - 19f) < 1.6f);
         Camera camera = field(screen, "camera");
-        waitFor("the camera at the second stage", 10,
-                () -> camera.position.dst(GameState.groundPoints.get(1)) < camera.position.dst(GameState.groundPoints.get(0)));
+        assertTrue(camera.position.dst(GameState.groundPoints.get(1)) < 50f);
     }
 
     @Test
@@ -210,9 +212,15 @@ public class RoundTest {
     }
 
     private float towerHeight() throws Exception {
-        com.vallelin.firecrush3d.entity.Truck tower = field(screen, "towerModel");
-        ModelInstance instance = field(tower, "instance");
-        return instance.transform.getTranslation(new Vector3()).y;
+        return position("towerModel").y;
+    }
+
+    /**
+     * Where the screen's model entity of this name stands.
+     */
+    private Vector3 position(String entity) throws Exception {
+        ModelInstance instance = field(field(screen, entity), "instance");
+        return instance.transform.getTranslation(new Vector3());
     }
 
     private GameOverOverlay overlay() {

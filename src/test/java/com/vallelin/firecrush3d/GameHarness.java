@@ -11,7 +11,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.framework.core.game.LoadingGame;
 import com.framework.core.screen.Director;
 import com.framework.core.storage.FileDataStore;
+import com.game.core.ui.panels.SceneManager;
 import com.game.core.utils.Assets;
+import com.game.core.utils.Settings;
+import com.vallelin.firecrush3d.gunselect.GameOverOverlay;
+import com.vallelin.firecrush3d.gunselect.GunSelectScreen;
+import com.vallelin.firecrush3d.gunselect.MessagePopup;
 import com.vallelin.firecrush3d.desktop.DesktopLauncher;
 import com.vallelin.firecrush3d.hud.GameScreen;
 
@@ -25,6 +30,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 /**
  * Starts the real game once per test run, in the desktop window under the test's own home, and
@@ -132,37 +138,45 @@ public final class GameHarness {
     }
 
     /**
+     * Starts the level over with no panel shown, sound on and nothing recorded yet.
+     */
+    public static GameScreen startLevelAfresh() throws Exception {
+        GameScreen screen = start();
+        hold(false);
+        onRender(() -> {
+            SceneManager.getInstance().hide(GameOverOverlay.class);
+            SceneManager.getInstance().hide(GunSelectScreen.class);
+            SceneManager.getInstance().hide(MessagePopup.class);
+            Settings.setSoundOn(true);
+            screen.restartLevel();
+            return null;
+        });
+        waitFor("the tower to settle", 10, () -> !com.vallelin.firecrush3d.gameplay.GameScreen.paused);
+        calls.clear();
+        return screen;
+    }
+
+    /**
      * The image button on screen that wears the skin's style of this name, or null.
      */
     public static ImageButton button(String style) throws Exception {
         ImageButton.ImageButtonStyle wanted = screen().skin.get(style, ImageButton.ImageButtonStyle.class);
-        return onRender(() -> find(screen().getRoot(), wanted));
-    }
-
-    private static ImageButton find(Group group, ImageButton.ImageButtonStyle style) {
-        for (Actor child : group.getChildren()) {
-            if (child instanceof ImageButton && ((ImageButton) child).getStyle() == style && child.isVisible()
-                    && child.getStage() != null) {
-                return (ImageButton) child;
-            }
-            if (child instanceof Group) {
-                ImageButton found = find((Group) child, style);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return onRender(() -> (ImageButton) find(screen().getRoot(), actor -> actor instanceof ImageButton
+                && ((ImageButton) actor).getStyle() == wanted && actor.isVisible() && actor.getStage() != null));
     }
 
     @SuppressWarnings("unchecked")
     public static <T extends Actor> T find(Group group, Class<T> type) {
+        return (T) find(group, type::isInstance);
+    }
+
+    private static Actor find(Group group, Predicate<Actor> wanted) {
         for (Actor child : group.getChildren()) {
-            if (type.isInstance(child)) {
-                return (T) child;
+            if (wanted.test(child)) {
+                return child;
             }
             if (child instanceof Group) {
-                T found = find((Group) child, type);
+                Actor found = find((Group) child, wanted);
                 if (found != null) {
                     return found;
                 }

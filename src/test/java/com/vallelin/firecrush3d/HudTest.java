@@ -5,7 +5,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g3d.ModelInstance;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.framework.core.storage.FileDataStore;
 import com.framework.core.ui.button.TextLabelButton;
@@ -52,18 +51,8 @@ public class HudTest {
 
     @Before
     public void startLevelAfresh() throws Exception {
-        screen = GameHarness.start();
+        screen = GameHarness.startLevelAfresh();
         world = screen.world;
-        onRender(() -> {
-            SceneManager.getInstance().hide(GameOverOverlay.class);
-            SceneManager.getInstance().hide(GunSelectScreen.class);
-            SceneManager.getInstance().hide(MessagePopup.class);
-            Settings.setSoundOn(true);
-            screen.restartLevel();
-            return null;
-        });
-        waitFor("the tower to settle", 10, () -> !com.vallelin.firecrush3d.gameplay.GameScreen.paused);
-        calls.clear();
     }
 
     @Test

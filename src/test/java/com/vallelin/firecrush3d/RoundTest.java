@@ -48,16 +48,8 @@ public class RoundTest {
 
     @Before
     public void startLevelAfresh() throws Exception {
-        screen = GameHarness.start();
+        screen = GameHarness.startLevelAfresh();
         world = screen.world;
-        hold(false);
-        onRender(() -> {
-            SceneManager.getInstance().hide(GameOverOverlay.class);
-            screen.restartLevel();
-            return null;
-        });
-        waitFor("the tower to settle", 10, () -> !com.vallelin.firecrush3d.gameplay.GameScreen.paused);
-        calls.clear();
     }
 
     @After

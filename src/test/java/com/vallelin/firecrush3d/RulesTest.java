@@ -1,7 +1,6 @@
 package com.vallelin.firecrush3d;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.Vector;
 import com.badlogic.gdx.math.Vector3;
 import com.vallelin.firecrush3d.entity.Movable;
 import com.vallelin.firecrush3d.entity.Track;

@@ -15,7 +15,7 @@ class MenuListener extends ClickListener {
 
 	/**
 	 * Runs for every tap on the overlay, including taps that bubble up from the video button. The
-	 * current scene must be a HudScreen.
+	 * current scene must be the hud GameScreen.
 	 */
 	@Override
 	public void clicked(InputEvent event, float x, float y) {

@@ -280,7 +280,7 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
     }
 
     public void updateLevelLabel() {
-        // progress.level is shown one higher, so level 0 reads "LEVEL 1".
+        // save.level is shown one higher, so level 0 reads "LEVEL 1".
         int level = world.save.level + 1;
         levelLabel.setText("LEVEL " + Integer.toString(level));
     }

@@ -8,7 +8,7 @@ import com.vallelin.firecrush3d.gunselect.GunSelectScreen;
 
 /**
  * Opens gun selection with the player's guns and strawberries, hides the HUD buttons through
- * onLevelEnd, and sets the static GameWorld.paused flag.
+ * onLevelEnd, and sets the world's static paused flag.
  */
 class SkinsClickListener extends ClickListener{
     final GameScreen screen;

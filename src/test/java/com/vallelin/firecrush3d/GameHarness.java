@@ -133,8 +133,15 @@ public final class GameHarness {
      * Holds or lifts a touch in the middle of the play field.
      */
     public static void hold(boolean down) throws Exception {
-        onRender(() -> down ? Gdx.input.getInputProcessor().touchDown(240, 300, 0, 0)
-                : Gdx.input.getInputProcessor().touchUp(240, 300, 0, 0));
+        onRender(() -> press(down));
+    }
+
+    /**
+     * The same touch, on the render thread that calls it.
+     */
+    public static boolean press(boolean down) {
+        return down ? Gdx.input.getInputProcessor().touchDown(240, 300, 0, 0)
+                : Gdx.input.getInputProcessor().touchUp(240, 300, 0, 0);
     }
 
     /**

@@ -179,7 +179,7 @@ public class RoundTest {
             }
             com.vallelin.firecrush3d.gameplay.GameScreen.outOfAmmo = true;
             if (!world.justReloaded && !com.vallelin.firecrush3d.gameplay.GameScreen.paused) {
-                com.badlogic.gdx.Gdx.input.getInputProcessor().touchDown(240, 300, 0, 0);
+                GameHarness.press(true);
             }
             return false;
         });

@@ -99,7 +99,14 @@ public class RoundTest {
         GameOverOverlay overlay = onRender(this::overlay);
         onRender(() -> {
             SceneManager.getInstance().show(GameOverOverlay.class);
-            overlay.act(25f);
+            // A frame of one second runs the countdown on by one second.
+            screen.render(1f);
+            return null;
+        });
+        float timer = field(overlay, "timer");
+        assertEquals(1f, timer, 0.1f);
+        onRender(() -> {
+            overlay.act(24f);
             return null;
         });
         Group offer = field(overlay, "videoGroup");

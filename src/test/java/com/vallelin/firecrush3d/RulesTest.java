@@ -1,7 +1,10 @@
 package com.vallelin.firecrush3d;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g3d.Model;
+import com.badlogic.gdx.graphics.g3d.ModelInstance;
 import com.badlogic.gdx.math.Vector3;
+import com.vallelin.firecrush3d.entity.ModelEntity;
 import com.vallelin.firecrush3d.entity.Movable;
 import com.vallelin.firecrush3d.entity.Track;
 import com.vallelin.firecrush3d.gameplay.Ammo;
@@ -105,6 +108,43 @@ public class RulesTest {
         assertEquals(90f, marker.angle, 0.001f);
         assertEquals(new Vector3(0, 0, 20), marker.position);
         assertEquals(2, events[1]);
+
+        // Each later chain turns on from where the last one ended: 90, then -90, then 0.
+        float[] turns = {-180f, 90f};
+        float[] ends = {-90f, 0f};
+        for (int k = 0; k < 2; k++) {
+            tween.setRange(turns[k], 1f);
+            tween.queue(new Vector3(k + 1, 0, 0), 0.5f);
+            tween.start(new Vector3(0, 0, k + 1), 0.5f);
+            for (int i = 0; i < 40 && events[1] == 2 + k; i++) {
+                tween.update(0.1f);
+            }
+            assertEquals(ends[k], marker.angle, 0.001f);
+        }
+    }
+
+    @Test
+    public void tweensStartedTogetherEachMoveTheirOwnModelFromWhereItStands() {
+        ModelEntity first = new ModelEntity() {
+            {
+                instance = new ModelInstance(new Model());
+            }
+        };
+        ModelEntity second = new ModelEntity() {
+            {
+                instance = new ModelInstance(new Model());
+            }
+        };
+        first.setTransform(new Vector3(1, 0, 0));
+        second.setTransform(new Vector3(5, 0, 0));
+        TweenAction<Vector3> firstMove = new TweenAction<Vector3>(first);
+        TweenAction<Vector3> secondMove = new TweenAction<Vector3>(second);
+        firstMove.start(new Vector3(1, 0, 10), 1f);
+        secondMove.start(new Vector3(5, 0, 10), 1f);
+        firstMove.update(0.5f);
+        firstMove.update(0.5f);
+        assertEquals(new Vector3(1, 0, 5), first.readTransform());
+        assertTrue(Vector3.Zero.isZero());
     }
 
     /**

@@ -27,7 +27,7 @@ public class GameCameraController extends CameraInputController {
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		// With no screen attached, or while the game is paused, no screen state changes.
 		if (screen == null || GameScreen.paused) {
-            return super.touchUp(screenX, screenY, pointer, button);
+            return super.touchDown(screenX, screenY, pointer, button);
 		}
         // The listener fires only on the first accepted touch. After that, cameraStarted keeps it
         // from firing again.

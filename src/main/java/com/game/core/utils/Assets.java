@@ -32,6 +32,7 @@ public class Assets {
     public static Assets instance = new Assets();
     public AssetManager manager;
     public Skin skin;
+    private TextureAtlas textureAtlas;
     public boolean loaded;
     private Model floorModel;
     private Map<String, Model> platformModels = new HashMap<>();
@@ -82,7 +83,7 @@ public class Assets {
         else if (k >= 1.3f) Layout.uiScale = 0.6f;
 
         skin = new Skin();
-        TextureAtlas textureAtlas = null;
+        textureAtlas = null;
         // The font follows the fixed baseScale: at 800 pixels high the scale is 0.4, and at 1600
         // it is 0.8.
         addFont(skin, "CartWheel120", 0.4f * Layout.baseScale);
@@ -207,7 +208,7 @@ public class Assets {
 
         // The tower comes from the current level, which must not change before loadModels resolves
         // the same name.
-        queueTower(GameState.particles.get(GameState.wrapTo60(Settings.instance.getLevel())).towerName);
+        queueTower(GameState.particles.get(GameState.obstacles.get(GameState.wrapTo60(Settings.instance.getLevel())).themeIndex - 1).towerName);
 
         manager.load("models/lines/" + "line_1_1" + ".g3db", Model.class);
         manager.load("models/lines/" + "line_1_2" + ".g3db", Model.class);
@@ -259,7 +260,7 @@ public class Assets {
         gunModels.put("gun_16", manager.get("models/guns/" + "gun_16" + ".g3db", Model.class));
         gunModels.put("ball", manager.get("models/" + "ball" + ".g3db", Model.class));
 
-        loadTower(GameState.particles.get(GameState.wrapTo60(Settings.instance.getLevel())).towerName);
+        loadTower(GameState.particles.get(GameState.obstacles.get(GameState.wrapTo60(Settings.instance.getLevel())).themeIndex - 1).towerName);
 
         lineModels.put("line_1_1", manager.get("models/lines/" + "line_1_1" + ".g3db", Model.class));
         lineModels.put("line_1_2", manager.get("models/lines/" + "line_1_2" + ".g3db", Model.class));
@@ -342,9 +343,11 @@ public class Assets {
     }
 
     /**
-     * Only the skin is released here; models and sounds stay with the AssetManager passed to load.
+     * Only the skin and its atlas are released here; models and sounds stay with the AssetManager
+     * passed to load.
      */
     public void dispose(){
         skin.dispose();
+        textureAtlas.dispose();
     }
 }

@@ -87,7 +87,7 @@ public abstract class ModelEntity implements Movable {
 	}
 
 	public Vector3 readTransform() {
-		Vector3 t = Vector3.Zero;
+		Vector3 t = new Vector3();
 		instance.transform.getTranslation(t);
 		return t;
 	}

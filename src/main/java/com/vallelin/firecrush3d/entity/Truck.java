@@ -70,7 +70,8 @@ public class Truck extends ModelEntity {
 	}
 
 	public void steer(float scaleX, float scaleY) {
-		for (int i = 0; i < fireSpots.size(); i++) {
+		// A spot that doubles removes itself from the list, so walk it backwards.
+		for (int i = fireSpots.size() - 1; i >= 0; i--) {
 			fireSpots.get(i).applyTransform(new Vector3(scaleX, scaleY, scaleX));
 		}
 	}
@@ -100,6 +101,7 @@ public class Truck extends ModelEntity {
 		super.dispose();
 		clearFireSpots();
 		basket.dispose();
+		basket.texture2.dispose();
 	}
 
 };

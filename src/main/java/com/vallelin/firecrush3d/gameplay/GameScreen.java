@@ -387,7 +387,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
     final void startNextLevel() {
         ++this.save.level;
         Settings.instance.setLevel(this.save.level);
-        Assets.instance.queueTower(GameState.particles.get(GameState.wrapTo60(this.save.level)).id);
+        Assets.instance.queueTower(GameState.particles.get(GameState.obstacles.get(GameState.wrapTo60(this.save.level)).themeIndex - 1).id);
         
         com.vallelin.firecrush3d.hud.GameScreen.reloadPending = true;
         this.reloadLevel();

@@ -95,7 +95,7 @@ public class TweenAction<T extends Vector<T>> {
 				queuedElapsed = 0;
 				applyValue((T) Vector3.Y, queuedStart + queuedDelta);
 				chaining = false;
-				queuedStart = queuedDelta;
+				queuedStart += queuedDelta;
 				// Without a new setRange, a later chain holds the value at queuedStart.
 				queuedDelta = 0;
 

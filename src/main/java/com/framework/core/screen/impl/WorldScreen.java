@@ -126,7 +126,6 @@ public abstract class WorldScreen<TWorld extends GameWorld> extends BaseScreen {
         }
         renderScene();
 
-        super.act(delta);
         super.draw();
 
         // setReady is sent only once, on the first frame where a platform is set.
@@ -208,5 +207,6 @@ public abstract class WorldScreen<TWorld extends GameWorld> extends BaseScreen {
         modelBatch.dispose();
         instances.clear();
         particles.dispose();
+        shapeRenderer.dispose();
     }
 }

@@ -125,18 +125,8 @@ public class RulesTest {
 
     @Test
     public void tweensStartedTogetherEachMoveTheirOwnModelFromWhereItStands() {
-        ModelEntity first = new ModelEntity() {
-            {
-                instance = new ModelInstance(new Model());
-            }
-        };
-        ModelEntity second = new ModelEntity() {
-            {
-                instance = new ModelInstance(new Model());
-            }
-        };
-        first.setTransform(new Vector3(1, 0, 0));
-        second.setTransform(new Vector3(5, 0, 0));
+        ModelEntity first = modelAt(new Vector3(1, 0, 0));
+        ModelEntity second = modelAt(new Vector3(5, 0, 0));
         TweenAction<Vector3> firstMove = new TweenAction<Vector3>(first);
         TweenAction<Vector3> secondMove = new TweenAction<Vector3>(second);
         firstMove.start(new Vector3(1, 0, 10), 1f);
@@ -145,6 +135,16 @@ public class RulesTest {
         firstMove.update(0.5f);
         assertEquals(new Vector3(1, 0, 5), first.readTransform());
         assertTrue(Vector3.Zero.isZero());
+    }
+
+    private static ModelEntity modelAt(Vector3 position) {
+        ModelEntity entity = new ModelEntity() {
+            {
+                instance = new ModelInstance(new Model());
+            }
+        };
+        entity.setTransform(position);
+        return entity;
     }
 
     /**

@@ -359,7 +359,7 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
         if (reloadPending && Assets.instance.manager.update()) {
             // The tower for the current level is loaded before loadLevel builds models from the
             // theme.
-            Assets.instance.loadTower(GameState.particles.get(GameState.obstacles.get(GameState.wrapTo60(world.save.level)).themeIndex - 1).towerName);
+            Assets.instance.loadTower(world.getWeapon().towerName);
             loadLevel();
             reloadPending = false;
         }

@@ -4,8 +4,10 @@ import com.game.core.ui.panels.SceneManager;
 import com.game.core.utils.Assets;
 import com.game.core.utils.Layout;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
@@ -72,8 +74,7 @@ public abstract class BaseScreen extends Stage implements Screen {
 			// With no clear color set, the screen clears to opaque white.
 			Gdx.gl.glClearColor(1, 1, 1, 1);
 		}
-		// color buffer bit
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		update(delta);
 		super.act(delta);
 		super.draw();
@@ -109,8 +110,7 @@ public abstract class BaseScreen extends Stage implements Screen {
 
 	@Override
 	public boolean keyUp(int keyCode) {
-		// back, escape and menu keys
-		if ((keyCode == 4 || keyCode == 131 || keyCode == 82)) {
+		if (keyCode == Input.Keys.BACK || keyCode == Input.Keys.ESCAPE || keyCode == Input.Keys.MENU) {
 			// While SceneManager has an active scene, back keys do nothing here.
 			if (!SceneManager.getInstance().hasActiveScene()) {
 				if (backScreen != null)

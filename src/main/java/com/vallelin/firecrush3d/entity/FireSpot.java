@@ -1,6 +1,7 @@
 package com.vallelin.firecrush3d.entity;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute;
 import com.badlogic.gdx.math.Vector3;
@@ -28,8 +29,7 @@ public class FireSpot extends ModelEntity {
 	@Override
 	public void setTexture(Texture texture, Color... replaces) {
 		super.setTexture(texture, replaces);
-		// source alpha / one minus source alpha
-		blending = new BlendingAttribute(770, 771, 1.0f);
+		blending = new BlendingAttribute(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA, 1.0f);
 		instance.materials.get(0).set(blending);
 	}
 

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Button showing one ShaderLabel whose font and colour follow a TextButtonStyle.
@@ -33,8 +34,7 @@ public class TextLabelButton extends Button {
         this.text = text;
         label = new ShaderLabel(text, new Label.LabelStyle(buttonStyle.font,
                 buttonStyle.fontColor));
-        // center alignment
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         add(label).expand().fill();
         // Starts at preferred size, with the origin centred for press scaling.
         setSize(getPrefWidth(), getPrefHeight());

@@ -28,7 +28,7 @@ public class FileDataStoreTest {
         save.score = 42;
         save.gunName = "gun_2";
         // A new save holds the game's own gun table.
-        save.unlocks = GameState.itemDataByName;
+        save.unlocks = GameState.guns;
         new FileDataStore(folder).put("default.md5", save);
 
         FileDataStore nextRun = new FileDataStore(folder);

@@ -164,8 +164,8 @@ public class RoundTest {
         assertEquals(61, Settings.instance.getLevel());
         Label level = field(screen, "levelLabel");
         assertEquals("LEVEL 62", level.getText().toString());
-        String tower = GameState.particles.get(GameState.obstacles.get(1).themeIndex - 1).towerName;
-        assertNotEquals(GameState.particles.get(0).towerName, tower);
+        String tower = GameState.themes.get(GameState.levels.get(1).themeIndex - 1).towerName;
+        assertNotEquals(GameState.themes.get(0).towerName, tower);
         assertTrue(onRender(() -> {
             for (ModelInstance instance : WorldScreen.instances) {
                 if (instance.model == Assets.instance.getTowerModel(tower)) {

@@ -62,12 +62,12 @@ public class RulesTest {
         assertEquals(59, GameState.wrapTo60(59));
         assertEquals(0, GameState.wrapTo60(60));
         assertEquals(5, GameState.wrapTo60(125));
-        assertEquals(60, GameState.obstacles.size());
-        for (StageData level : GameState.obstacles) {
+        assertEquals(60, GameState.levels.size());
+        for (StageData level : GameState.levels) {
             for (ItemInfo stage : level.stages) {
-                for (String line : new String[]{stage.name, stage.path, stage.imagePath}) {
+                for (String line : new String[]{stage.line1, stage.line2, stage.line3}) {
                     if (line != null) {
-                        assertTrue(line, GameState.scoreByName.containsKey(line));
+                        assertTrue(line, GameState.lineLengths.containsKey(line));
                     }
                 }
             }

@@ -138,7 +138,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
     }
 
     public int getStageCount() {
-        return GameState.obstacles.get(GameState.wrapTo60(this.save.level)).stages.size();
+        return GameState.levels.get(GameState.wrapTo60(this.save.level)).stages.size();
     }
 
     public Theme getWeapon() {
@@ -161,7 +161,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
             this.save.stage = 0;
             this.save.gunName = "gun_1";
             // This assigns the GameState map itself, so both names refer to one map.
-            this.save.unlocks = GameState.itemDataByName;
+            this.save.unlocks = GameState.guns;
             Settings.instance.setLevel(this.save.level);
         }
         
@@ -172,30 +172,30 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
     }
 
     private void loadStage(final int level) {
-        final List<ItemInfo> items = GameState.obstacles.get(GameState.wrapTo60(level)).stages;
+        final List<ItemInfo> stages = GameState.levels.get(GameState.wrapTo60(level)).stages;
         
         // The last stage gets a larger reserve.
-        int bullets = 5;
-        for (int i = 0; i < items.size(); ++i) {
-            if (i == items.size() - 1) {
-                bullets = 15;
+        int reserve = 5;
+        for (int i = 0; i < stages.size(); ++i) {
+            if (i == stages.size() - 1) {
+                reserve = 15;
             }
             
-            this.ammo.add(new Ammo(items.get(i).id, bullets));
+            this.ammo.add(new Ammo(stages.get(i).magazine, reserve));
             
             // Null fields are skipped, so a stage has zero to three targets.
             final List<String> targets = new ArrayList<>();
             
-            if (items.get(i).name != null) {
-                targets.add(items.get(i).name);
+            if (stages.get(i).line1 != null) {
+                targets.add(stages.get(i).line1);
             }
             
-            if (items.get(i).path != null) {
-                targets.add(items.get(i).path);
+            if (stages.get(i).line2 != null) {
+                targets.add(stages.get(i).line2);
             }
             
-            if (items.get(i).imagePath != null) {
-                targets.add(items.get(i).imagePath);
+            if (stages.get(i).line3 != null) {
+                targets.add(stages.get(i).line3);
             }
             
             this.lineTargets.add(targets);
@@ -203,7 +203,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
         
         this.shotsLeft = this.ammo.get(0).total();
         // themeIndex is read as 1-based. A value of 0 would index -1.
-        this.weapon = GameState.particles.get(GameState.obstacles.get(GameState.wrapTo60(level)).themeIndex - 1);
+        this.weapon = GameState.themes.get(GameState.levels.get(GameState.wrapTo60(level)).themeIndex - 1);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
                     
                     // Charge rises as the magazine empties: magazine 0 gives 100.
                     final float charge = 100.0f - this.ammo.get(this.save.stage).magazine;
-                    final float power = GameState.timeByName.get(this.weapon.id) * charge;
+                    final float power = GameState.towerDelays.get(this.weapon.id) * charge;
                     
                     this.gun.applyEffect(flashIndex, power);
                     this.gun.start(new Vector3(GameState.groundPoints.get(this.save.stage).x, -0.01f + this.ammo.get(this.save.stage).magazine * 1.5f,
@@ -381,13 +381,13 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
     }
 
     private boolean hasNextStage() {
-        return this.save.stage < GameState.obstacles.get(GameState.wrapTo60(this.save.level)).stages.size() - 1;
+        return this.save.stage < GameState.levels.get(GameState.wrapTo60(this.save.level)).stages.size() - 1;
     }
 
     final void startNextLevel() {
         ++this.save.level;
         Settings.instance.setLevel(this.save.level);
-        Assets.instance.queueTower(GameState.particles.get(GameState.obstacles.get(GameState.wrapTo60(this.save.level)).themeIndex - 1).id);
+        Assets.instance.queueTower(GameState.themes.get(GameState.levels.get(GameState.wrapTo60(this.save.level)).themeIndex - 1).id);
         
         com.vallelin.firecrush3d.hud.GameScreen.reloadPending = true;
         this.reloadLevel();

@@ -434,7 +434,7 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
      */
     public void onTileCleared(String id) {
         world.save.unlocks.get(id).unlocked = false;
-        world.save.score -= GameState.itemDataByName.get(id).level;
+        world.save.score -= GameState.guns.get(id).level;
         onScoreChanged(world.save.score);
         selectPath(id);
     }

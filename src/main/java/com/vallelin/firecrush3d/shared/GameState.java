@@ -15,19 +15,19 @@ public class GameState {
     public static int frameCount = 0;
     public static boolean paused = false;
     public static final ArrayList<Vector3> groundPoints = new GroundPoints();
-    public static final ArrayList<StageData> obstacles = new LevelList();
-    public static final ArrayList<Theme> particles = new TowerList();
+    public static final ArrayList<StageData> levels = new LevelList();
+    public static final ArrayList<Theme> themes = new TowerList();
 
-    public static final HashMap<String, LevelProgress> itemDataByName = new GunTable();
-    public static final HashMap<String, Float> scoreByName = new LineLengths();
-    public static final HashMap<String, Float> timeByName = new TowerDelays();
+    public static final HashMap<String, LevelProgress> guns = new GunTable();
+    public static final HashMap<String, Float> lineLengths = new LineLengths();
+    public static final HashMap<String, Float> towerDelays = new TowerDelays();
 
     /**
      * Folds counts above 59 into 0..59, e.g. 125 gives 5. A value of 59 or any negative value
      * comes back unchanged.
      */
-    public static int wrapTo60(int frameCount) {
-        return frameCount > 59 ? frameCount % 60 : frameCount;
+    public static int wrapTo60(int level) {
+        return level > 59 ? level % 60 : level;
     }
 
 }

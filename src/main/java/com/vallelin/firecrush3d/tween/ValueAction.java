@@ -56,8 +56,8 @@ public class ValueAction extends TweenAction<Vector3> {
 
 				// The range is centred on zero, and both ends count: a value of 20 accepts -10 to
 				// 10.
-				float start = -GameState.scoreByName.get(key) / 2f;
-				float end = GameState.scoreByName.get(key) / 2f;
+				float start = -GameState.lineLengths.get(key) / 2f;
+				float end = GameState.lineLengths.get(key) / 2f;
 
 				if (angle >= start && angle <= end) return true;
 			}

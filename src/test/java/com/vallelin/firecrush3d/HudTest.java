@@ -186,7 +186,7 @@ public class HudTest {
     }
 
     private com.badlogic.gdx.graphics.g3d.Model gunModel() throws Exception {
-        ModelInstance instance = field(field(screen, "levelPath"), "instance");
+        ModelInstance instance = field(field(screen, "gunModel"), "instance");
         return instance.model;
     }
 

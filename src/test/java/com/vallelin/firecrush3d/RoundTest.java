@@ -141,7 +141,7 @@ public class RoundTest {
         assertEquals(2, onRender(() -> litStars(stars)).intValue());
         // The camera follows the gun to its place 19 units out from the second stage's tower.
         waitFor("the gun at the second stage", 10,
-                () -> Math.abs(position("levelPath").dst(GameState.groundPoints.get(1)) - 19f) < 1.6f);
+                () -> Math.abs(position("gunModel").dst(GameState.groundPoints.get(1)) - 19f) < 1.6f);
         Camera camera = field(screen, "camera");
         assertTrue(camera.position.dst(GameState.groundPoints.get(1)) < 50f);
     }
@@ -196,8 +196,8 @@ public class RoundTest {
      * Stops the lines and turns each to the given angle from the lane.
      */
     private Void turnLines(float angle) throws Exception {
-        ValueAction markers = field(screen, "stageActor");
-        Track track = field(screen, "stageModel");
+        ValueAction lines = field(screen, "linesActor");
+        Track track = field(screen, "linesModel");
         Float[] stop = new Float[track.models.size()];
         Float[] turn = new Float[track.models.size()];
         int i = 0;
@@ -205,8 +205,8 @@ public class RoundTest {
             stop[i] = 0f;
             turn[i++] = angle - track.angles.get(key);
         }
-        markers.setValues(stop);
-        markers.apply(Vector3.Y, turn);
+        lines.setValues(stop);
+        lines.apply(Vector3.Y, turn);
         return null;
     }
 

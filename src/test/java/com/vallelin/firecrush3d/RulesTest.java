@@ -42,19 +42,19 @@ public class RulesTest {
     public void aLineBlocksWhileItsStageShiftedAngleIsWithinItsLength() {
         Track track = new Track(Color.WHITE, Color.WHITE);
         SaveData save = new SaveData();
-        ValueAction markers = new ValueAction(track, save);
+        ValueAction lines = new ValueAction(track, save);
         // line_1_2 is 72 degrees long, so it blocks from -36 to 36, both ends included.
         track.models.put("line_1_2", null);
         track.angles.put("line_1_2", 36f);
-        assertTrue(markers.isOnLane("line_1"));
-        assertFalse(markers.isOnLane("line_2"));
+        assertTrue(lines.isOnLane("line_1"));
+        assertFalse(lines.isOnLane("line_2"));
         track.angles.put("line_1_2", 37f);
-        assertFalse(markers.isOnLane("line_1"));
+        assertFalse(lines.isOnLane("line_1"));
         save.stage = 1;
-        assertTrue(markers.isOnLane("line_1"));
+        assertTrue(lines.isOnLane("line_1"));
         save.stage = 2;
         track.angles.put("line_1_2", -72f);
-        assertTrue(markers.isOnLane("line_1"));
+        assertTrue(lines.isOnLane("line_1"));
     }
 
     @Test

@@ -35,10 +35,10 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
     public boolean justReloaded;
 
     private Timing pacing;
-    private ShakeAction gun;
-    private CameraFollow world;
-    private ValueAction markers;
-    private Theme weapon;
+    private ShakeAction towerActor;
+    private CameraFollow cameraActor;
+    private ValueAction linesActor;
+    private Theme theme;
     private com.vallelin.firecrush3d.hud.GameScreen hud;
 
     private float angle;
@@ -59,13 +59,13 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
 
     @Override
     public void onFinished() {
-        this.aimGun();
+        this.placeTower();
         this.buildScene();
     }
 
     @Override
     public float getAngle() {
-        return this.world.getDuration();
+        return this.cameraActor.getDuration();
     }
 
     public void finishShot() {
@@ -76,73 +76,73 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
         GameScreen.shotInFlight = false;
     }
 
-    public void setGun(final ShakeAction gun) {
-        this.gun = gun;
-        gun.setStrength(0.2f);
+    public void setTowerActor(final ShakeAction towerActor) {
+        this.towerActor = towerActor;
+        towerActor.setStrength(0.2f);
     }
 
-    public void setWorld(final CameraFollow world) {
-        this.world = world;
+    public void setCameraActor(final CameraFollow cameraActor) {
+        this.cameraActor = cameraActor;
     }
 
-    public void setMarkers(final ValueAction markers) {
-        this.markers = markers;
+    public void setLinesActor(final ValueAction linesActor) {
+        this.linesActor = linesActor;
     }
 
     public void retry() {
-        this.aimGun();
+        this.placeTower();
         this.buildScene();
         GameScreen.shotInFlight = false;
         GameScreen.outOfAmmo = false;
         this.listener.onStageChanged(0, this.ammo.size());
     }
 
-    private void aimGun() {
-        // The gun sits 1.5 units higher per magazine round and moves over 5% of the magazine in
+    private void placeTower() {
+        // The tower sits 1.5 units higher per magazine round and moves over 5% of the magazine in
         // seconds. A magazine of 4 gives y 5.99 over 0.2 s.
-        this.gun.start(new Vector3(GameState.groundPoints.get(this.save.stage).x, -0.01f + this.ammo.get(this.save.stage).magazine * 1.5f, GameState.groundPoints.get(this.save.stage).z), this.ammo.get(this.save.stage).magazine * 5.0f / 100.0f);
+        this.towerActor.start(new Vector3(GameState.groundPoints.get(this.save.stage).x, -0.01f + this.ammo.get(this.save.stage).magazine * 1.5f, GameState.groundPoints.get(this.save.stage).z), this.ammo.get(this.save.stage).magazine * 5.0f / 100.0f);
     }
 
     private void buildScene() {
-        this.markers.stop();
+        this.linesActor.stop();
 
         int offset = 0;
-        final ArrayList<Float> offsetMulti = new ArrayList<>();
-        final ArrayList<Float> frequencies = new ArrayList<>();
+        final ArrayList<Float> offsets = new ArrayList<>();
+        final ArrayList<Float> speeds = new ArrayList<>();
         
-        for (final String symbol : this.lineTargets.get(this.save.stage)) {
-            this.markers.show(symbol);
+        for (final String line : this.lineTargets.get(this.save.stage)) {
+            this.linesActor.show(line);
             
-            // Markers are spaced 60 apart with up to ±15 jitter, so the third marker falls at 120
+            // Lines are spaced 60 apart with up to ±15 jitter, so the third line falls at 120
             // ± 15.
-            offsetMulti.add((float)offset * 60.0f + (this.nextRandom() - 0.5f) * 30.0f);
+            offsets.add((float)offset * 60.0f + (this.nextRandom() - 0.5f) * 30.0f);
             
             // Random direction, speed grows with the level.
             if (this.nextRandom() - 0.5f < 0.0f) {
                 // Magnitude is 1 + wrapped level × 0.01 ± 0.25 with a random sign. Wrapped level
                 // 20 gives about ±1.2.
-                frequencies.add(-1.0f - GameState.wrapTo60(this.save.level) * 0.01f + (this.nextRandom() - 0.5f) * 0.5f);
+                speeds.add(-1.0f - GameState.wrapTo60(this.save.level) * 0.01f + (this.nextRandom() - 0.5f) * 0.5f);
             }
             else {
-                frequencies.add(1.0f + GameState.wrapTo60(this.save.level) * 0.01f + (this.nextRandom() - 0.5f) * 0.5f);
+                speeds.add(1.0f + GameState.wrapTo60(this.save.level) * 0.01f + (this.nextRandom() - 0.5f) * 0.5f);
             }
             
             ++offset;
         }
         
-        this.markers.apply(Vector3.Y, offsetMulti.toArray(new Float[offsetMulti.size()]));
-        this.markers.setValues(frequencies.toArray(new Float[frequencies.size()]));
-        // Markers rise from y -2 to -0.01 over 0.5 s.
-        this.markers.setTarget(new Vector3(GameState.groundPoints.get(this.save.stage).x, -2.0f, GameState.groundPoints.get(this.save.stage).z));
-        this.markers.start(new Vector3(GameState.groundPoints.get(this.save.stage).x, -0.01f, GameState.groundPoints.get(this.save.stage).z), 0.5f);
+        this.linesActor.apply(Vector3.Y, offsets.toArray(new Float[offsets.size()]));
+        this.linesActor.setValues(speeds.toArray(new Float[speeds.size()]));
+        // Lines rise from y -2 to -0.01 over 0.5 s.
+        this.linesActor.setTarget(new Vector3(GameState.groundPoints.get(this.save.stage).x, -2.0f, GameState.groundPoints.get(this.save.stage).z));
+        this.linesActor.start(new Vector3(GameState.groundPoints.get(this.save.stage).x, -0.01f, GameState.groundPoints.get(this.save.stage).z), 0.5f);
     }
 
     public int getStageCount() {
         return GameState.levels.get(GameState.wrapTo60(this.save.level)).stages.size();
     }
 
-    public Theme getWeapon() {
-        return this.weapon;
+    public Theme getTheme() {
+        return this.theme;
     }
 
     public GameScreen() {
@@ -203,7 +203,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
         
         this.shotsLeft = this.ammo.get(0).total();
         // themeIndex is read as 1-based. A value of 0 would index -1.
-        this.weapon = GameState.themes.get(GameState.levels.get(GameState.wrapTo60(level)).themeIndex - 1);
+        this.theme = GameState.themes.get(GameState.levels.get(GameState.wrapTo60(level)).themeIndex - 1);
     }
 
     @Override
@@ -218,9 +218,9 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
             this.idle();
         }
         else {
-            this.gun.update(deltaSeconds);
-            this.world.update(deltaSeconds);
-            this.markers.update(deltaSeconds);
+            this.towerActor.update(deltaSeconds);
+            this.cameraActor.update(deltaSeconds);
+            this.linesActor.update(deltaSeconds);
             
             if (GameScreen.paused) {
                 // Pausing cancels the reload, so no spawns happen until it is set again.
@@ -244,46 +244,46 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
         // Backward iteration lets removeIndex run without skipping entries.
         for (int i = this.activeProjectiles.size - 1; i >= 0; --i) {
             final Projectile bullet = this.activeProjectiles.get(i);
-            bullet.update(Vector3.Z.cpy().rotate(Vector3.Y, this.world.angle), deltaSeconds);
+            bullet.update(Vector3.Z.cpy().rotate(Vector3.Y, this.cameraActor.angle), deltaSeconds);
             
             if (!bullet.active) {
                 this.activeProjectiles.removeIndex(i);
                 this.projectilePool.free(bullet);
                 
                 if (!GameScreen.paused) {
-                    int flashIndex;
+                    int pieceType;
                     
                     // Picked before consume. Magazine parity alternates 1 and 0, then 2 if another
                     // stage follows, otherwise 3.
                     if (this.ammo.get(this.save.stage).magazine != 0) {
                         if (this.ammo.get(this.save.stage).magazine % 2 == 0) {
-                            flashIndex = 1;
+                            pieceType = 1;
                         }
                         else {
-                            flashIndex = 0;
+                            pieceType = 0;
                         }
                     }
                     else if (this.hasNextStage()) {
-                        flashIndex = 2;
+                        pieceType = 2;
                     }
                     else {
-                        flashIndex = 3;
+                        pieceType = 3;
                     }
                     
                     this.ammo.get(this.save.stage).consume();
                     
                     // Charge rises as the magazine empties: magazine 0 gives 100.
                     final float charge = 100.0f - this.ammo.get(this.save.stage).magazine;
-                    final float power = GameState.towerDelays.get(this.weapon.id) * charge;
+                    final float power = GameState.towerDelays.get(this.theme.id) * charge;
                     
-                    this.gun.applyEffect(flashIndex, power);
-                    this.gun.start(new Vector3(GameState.groundPoints.get(this.save.stage).x, -0.01f + this.ammo.get(this.save.stage).magazine * 1.5f,
+                    this.towerActor.applyEffect(pieceType, power);
+                    this.towerActor.start(new Vector3(GameState.groundPoints.get(this.save.stage).x, -0.01f + this.ammo.get(this.save.stage).magazine * 1.5f,
                             GameState.groundPoints.get(this.save.stage).z), 0.165f);
                     
-                    // An empty magazine disables line hooking and lowers the markers.
+                    // An empty magazine disables line hooking and lowers the lines.
                     if (this.ammo.get(this.save.stage).magazine == 0) {
                         GameScreen.outOfAmmo = true;
-                        this.markers.start(new Vector3(GameState.groundPoints.get(this.save.stage).x, -2.0f, GameState.groundPoints.get(this.save.stage).z), 0.5f);
+                        this.linesActor.start(new Vector3(GameState.groundPoints.get(this.save.stage).x, -2.0f, GameState.groundPoints.get(this.save.stage).z), 0.5f);
                     }
                     
                     Score.instance.addScore(this.save.level + 1);
@@ -295,7 +295,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
             // A projectile caught on a line ends the round.
             if (bullet.hooked) {
                 GameScreen.shotInFlight = true;
-                this.world.savePosition();
+                this.cameraActor.savePosition();
                 com.vallelin.firecrush3d.hud.GameScreen.cameraMoving = true;
                 Events.onShotBlocked();
                 return;
@@ -312,21 +312,21 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
         --this.shotsLeft;
         final Projectile projectile = this.projectilePool.obtain();
         // Spawns 19 units out along Z, rotated by the camera angle, at y 0.
-        final Vector3 location = GameState.groundPoints.get(this.save.stage).cpy().add(new Vector3(0.0f, 0.0f, 19.0f).rotate(Vector3.Y, this.world.angle));
+        final Vector3 location = GameState.groundPoints.get(this.save.stage).cpy().add(new Vector3(0.0f, 0.0f, 19.0f).rotate(Vector3.Y, this.cameraActor.angle));
         
         // New pool objects have no renderer. A Ball is made and registered once, and reused
         // objects keep theirs.
         if (projectile.renderer == null) {
             final Ball bullet = new Ball();
-            projectile.setup(this.markers, bullet, location.x, 0.0f, location.z);
-            this.world.attachListener(bullet);
+            projectile.setup(this.linesActor, bullet, location.x, 0.0f, location.z);
+            this.cameraActor.attachListener(bullet);
         }
         else {
             projectile.setPosition(location.x, 0.0f, location.z);
         }
         
         this.activeProjectiles.add(projectile);
-        this.world.startFlash();
+        this.cameraActor.startFlash();
     }
 
     private void setupCannon() {
@@ -340,16 +340,16 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
         }
         
         // Reads the previous ground point, so save.stage must already be at least 1.
-        this.world.start(GameState.groundPoints.get(this.save.stage - 1).cpy(), 1.0f);
+        this.cameraActor.start(GameState.groundPoints.get(this.save.stage - 1).cpy(), 1.0f);
         
         if (this.save.stage == 1) {
-            this.world.setRange(this.angle, 0.5f);
+            this.cameraActor.setRange(this.angle, 0.5f);
         }
         else {
-            this.world.setRange(2.0f * this.angle, 0.5f);
+            this.cameraActor.setRange(2.0f * this.angle, 0.5f);
         }
         
-        this.world.queue(GameState.groundPoints.get(this.save.stage).cpy().add(new Vector3(0.0f, 0.0f, 19.0f).rotate(Vector3.Y, this.angle)), 1.0f);
+        this.cameraActor.queue(GameState.groundPoints.get(this.save.stage).cpy().add(new Vector3(0.0f, 0.0f, 19.0f).rotate(Vector3.Y, this.angle)), 1.0f);
         GameScreen.outOfAmmo = false;
     }
 
@@ -362,7 +362,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
         if (this.hasNextStage()) {
             ++this.save.stage;
             this.setupCannon();
-            this.gun.beginShake(GameState.groundPoints.get(this.save.stage), !this.hasNextStage());
+            this.towerActor.beginShake(GameState.groundPoints.get(this.save.stage), !this.hasNextStage());
             this.shotsLeft = this.ammo.get(this.save.stage).total();
             // Each cleared stage adds 1, and clearing the final stage adds 10.
             ++this.save.score;
@@ -370,7 +370,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
         }
         else {
             this.save.score += 10;
-            this.gun.finish();
+            this.towerActor.finish();
             Events.onLevelComplete();
             
             // Delay 1 s with repeat count 0, so the task runs once.
@@ -399,8 +399,8 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
         this.ammo.clear();
         this.lineTargets.clear();
         this.loadStage(this.save.level);
-        this.gun.finish();
-        this.markers.stop();
+        this.towerActor.finish();
+        this.linesActor.stop();
         this.clearProjectiles();
         // The reloaded level starts paused.
         GameScreen.paused = true;

@@ -41,13 +41,13 @@ import java.util.Random;
  * events, and its run() is the callback that hides the game-over overlay and finishes the shot.
  */
 public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.GameScreen> implements Callback, com.vallelin.firecrush3d.gameplay.GameScreen.GameListener {
-    private com.vallelin.firecrush3d.entity.Pickup trackModel;
-    private com.vallelin.firecrush3d.entity.Track stageModel;
-    private com.vallelin.firecrush3d.entity.Gun levelPath;
+    private Pickup floorModel;
+    private Track linesModel;
+    private Gun gunModel;
     private ShakeAction towerActor;
-    private ValueAction stageActor;
-    private com.vallelin.firecrush3d.tween.CameraFollow fireActor;
-    private com.vallelin.firecrush3d.entity.StaticModel platformModel;
+    private ValueAction linesActor;
+    private CameraFollow cameraActor;
+    private StaticModel platformModel;
     private Table buttonTable;
     /**
      * Only cleared here, in updateCameraShake. While it is true, every update jitters the camera
@@ -82,7 +82,7 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
      */
     private float shakeDuration = 0.5f;
     private float shakeIntensity = 1f;
-    private com.vallelin.firecrush3d.entity.Truck towerModel;
+    private Truck towerModel;
     private boolean flashing;
     private float flashTimer;
 
@@ -312,7 +312,7 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
     // Jitters the camera around its saved position with a strength that fades out over shakeDuration.
     public void updateCameraShake(float delta) {
         if (cameraMoving) {
-            Vector3 camPos = fireActor.savedPosition;
+            Vector3 camPos = cameraActor.savedPosition;
             if (cameraTime < shakeDuration) {
                 // Example: at cameraTime 0.2 with duration 0.5, power = 1 * (0.3 / 0.5) = 0.6, so
                 // each offset falls in [-0.3, 0.3).
@@ -347,7 +347,7 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
     protected void onWorldLoaded() {
         cameraController.setScreen(world);
         // Created once here, before loadLevel sets its texture. loadLevel never replaces it.
-        trackModel = new Pickup();
+        floorModel = new Pickup();
         loadLevel();
         // Runs after loadLevel's resetScore, so the corner counter shows strawberries, not the
         // round score.
@@ -359,7 +359,7 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
         if (reloadPending && Assets.instance.manager.update()) {
             // The tower for the current level is loaded before loadLevel builds models from the
             // theme.
-            Assets.instance.loadTower(world.getWeapon().towerName);
+            Assets.instance.loadTower(world.getTheme().towerName);
             loadLevel();
             reloadPending = false;
         }
@@ -376,14 +376,14 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
     }
 
     /**
-     * Rebuilds the camera, models and actors for the current theme. The previous fireActor,
+     * Rebuilds the camera, models and actors for the current theme. The previous cameraActor,
      * platformModel and towerModel are disposed first.
      */
     public void loadLevel() {
         resetScore();
         roundCount = 0;
-        if (fireActor != null) {
-            fireActor.finish();
+        if (cameraActor != null) {
+            cameraActor.finish();
         }
         // Must come before CameraFollow and setCamera, because both take the new camera.
         initCamera();
@@ -393,10 +393,10 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
         if (platformModel != null) {
             platformModel.dispose();
         }
-        Theme theme = world.getWeapon();
-        trackModel.setTexture(null, theme.secondary);
-        levelPath = new Gun(world.save.gunName);
-        fireActor = new com.vallelin.firecrush3d.tween.CameraFollow(levelPath, camera, new Vector3(0, 1, 19), world);
+        Theme theme = world.getTheme();
+        floorModel.setTexture(null, theme.secondary);
+        gunModel = new Gun(world.save.gunName);
+        cameraActor = new CameraFollow(gunModel, camera, new Vector3(0, 1, 19), world);
 
         // The path comes from the theme name, as in "models/towers/<name>.jpg". The false argument
         // means no mipmaps.
@@ -406,20 +406,20 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
         }
         towerModel = new Truck(theme.id);
         towerModel.setTexture(towerTexture);
-        towerActor = new ShakeAction(towerModel, trackModel, world);
+        towerActor = new ShakeAction(towerModel, floorModel, world);
 
         // The model name follows the stage count; for example, 3 gives "platforms_3".
         platformModel = new StaticModel("platforms_" + world.getStageCount());
         platformModel.setTexture(null, theme.primary);
 
-        stageModel = new Track(theme.highlight, theme.shadow);
+        linesModel = new Track(theme.highlight, theme.shadow);
 
-        stageActor = new com.vallelin.firecrush3d.tween.ValueAction(stageModel, world.save);
+        linesActor = new ValueAction(linesModel, world.save);
 
-        // The world is wired only after every actor exists, and then world.onEnter runs.
-        world.setGun(towerActor);
-        world.setWorld(fireActor);
-        world.setMarkers(stageActor);
+        // The world is wired only after every actor exists, and then world.retry runs.
+        world.setTowerActor(towerActor);
+        world.setCameraActor(cameraActor);
+        world.setLinesActor(linesActor);
         world.retry();
         // Fog and clear colour share the accent, so distant geometry fades into the background.
         environment.set(new ColorAttribute(ColorAttribute.Fog, theme.accent));
@@ -441,9 +441,9 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
 
     public void selectPath(String id) {
         world.save.gunName = id;
-        levelPath.setModel(id);
+        gunModel.setModel(id);
         // Aims at the same point that CameraFollow is given in loadLevel.
-        levelPath.setTransform(new Vector3(0, 1, 19));
+        gunModel.setTransform(new Vector3(0, 1, 19));
     }
 
     public String getSelectedPath() {

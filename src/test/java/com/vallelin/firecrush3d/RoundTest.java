@@ -68,7 +68,7 @@ public class RoundTest {
         hold(false);
         waitFor("the tower to sink", 5, () -> towerHeight - towerHeight() >= 3 * 1.5f - 0.01f);
         assertTrue(Collections.frequency(calls, "sound hit") >= 3);
-        Label scoreLabel = field(screen, "highScoreLabel");
+        Label scoreLabel = field(screen, "scoreLabel");
         assertEquals(Integer.toString(Score.instance.getScore()), scoreLabel.getText().toString());
     }
 
@@ -135,7 +135,7 @@ public class RoundTest {
         playUntil("the second stage", () -> world.save.stage == 1);
         hold(false);
         assertEquals(strawberries + 1, world.save.score);
-        Label counter = field(screen, "scoreLabel");
+        Label counter = field(screen, "strawberryLabel");
         assertEquals(Integer.toString(strawberries + 1), counter.getText().toString());
         Table stars = field(screen, "stageStars");
         assertEquals(2, onRender(() -> litStars(stars)).intValue());

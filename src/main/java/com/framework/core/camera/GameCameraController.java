@@ -32,7 +32,7 @@ public class GameCameraController extends CameraInputController {
         // The listener fires only on the first accepted touch. After that, cameraStarted keeps it
         // from firing again.
         if(!cameraStarted){
-            screen.listener.onLevelEnd();
+            screen.listener.hideButtons();
             cameraStarted = true;
         }
 		screen.justReloaded = true;

@@ -287,7 +287,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
                     }
                     
                     Score.instance.addScore(this.save.level + 1);
-                    this.hud.renderScene();
+                    this.hud.showScore();
                     Events.onBlockHit();
                 }
             }
@@ -296,7 +296,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
             if (bullet.hooked) {
                 GameScreen.shotInFlight = true;
                 this.cameraActor.savePosition();
-                com.vallelin.firecrush3d.hud.GameScreen.cameraMoving = true;
+                com.vallelin.firecrush3d.hud.GameScreen.cameraShaking = true;
                 Events.onShotBlocked();
                 return;
             }
@@ -429,6 +429,6 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
     public interface GameListener {
         void onScoreChanged(final int score);
         void onStageChanged(final int stage, final int stageCount);
-        void onLevelEnd();
+        void hideButtons();
     }
 }

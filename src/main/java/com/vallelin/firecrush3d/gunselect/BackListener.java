@@ -23,7 +23,7 @@ class BackListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		Sounds.playClick();
 		SceneManager.getInstance().show(GunSelectScreen.class);
-		((GameScreen) Director.getInstance().getScreen()).initRenderers();
+		((GameScreen) Director.getInstance().getScreen()).showButtons();
 		com.vallelin.firecrush3d.gameplay.GameScreen.paused = false;
 	}
 }

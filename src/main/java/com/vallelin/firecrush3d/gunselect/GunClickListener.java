@@ -40,7 +40,7 @@ class GunClickListener extends ClickListener {
 				Sounds.playError();
 			}
 		} else {
-			((GameScreen) Director.getInstance().getScreen()).selectPath(gunName);
+			((GameScreen) Director.getInstance().getScreen()).selectGun(gunName);
 		}
 	}
 }

@@ -119,7 +119,7 @@ public class GunSelectScreen extends FadePanel {
 		gunTable = new Table();
 		gunTable.pad(0F);
 		
-		String selected = ((GameScreen)Director.getInstance().getScreen()).getSelectedPath();
+		String selected = ((GameScreen)Director.getInstance().getScreen()).getSelectedGun();
 		int gunNumber = 1;
         // Ids run row by row, gun_1 to gun_16. guns must hold every one of them or the flag
         // lookups throw.
@@ -175,7 +175,7 @@ public class GunSelectScreen extends FadePanel {
         			gunTable.add(cellTable).expand().top().pad(guiScale);
         		}
 
-        		// Every cell is unchecked first; only the gun matching the selected path ends up
+        		// Every cell is unchecked first; only the gun matching the selected gun ends up
         		// checked.
         		gunButton.setChecked(false);
         		if(gunId.equals(selected)) {
@@ -264,7 +264,7 @@ public class GunSelectScreen extends FadePanel {
 	 * the count back from the gameplay save.
 	 */
 	final void unlockSelectedGun() {
-		((GameScreen) Director.getInstance().getScreen()).onTileCleared(selectedGun);
+		((GameScreen) Director.getInstance().getScreen()).buyGun(selectedGun);
 		guns.get(selectedGun).unlocked = false;
 		buildGunGrid();
 		strawberryLabel.setText(Integer.toString(((com.vallelin.firecrush3d.gameplay.GameScreen) ((GameScreen) Director.getInstance().getScreen()).getWorld()).save.score));

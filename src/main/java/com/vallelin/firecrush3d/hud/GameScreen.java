@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Play screen holding the HUD and the 3D scene. It receives the world's score, stage and level-end
+ * Play screen holding the HUD and the 3D scene. It receives the world's score, stage and first-touch
  * events, and its run() is the callback that hides the game-over overlay and finishes the shot.
  */
 public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.GameScreen> implements Callback, com.vallelin.firecrush3d.gameplay.GameScreen.GameListener {
@@ -53,12 +53,12 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
      * Only cleared here, in updateCameraShake. While it is true, every update jitters the camera
      * and the end of the shake shows the game-over overlay.
      */
-    public static boolean cameraMoving = false;
+    public static boolean cameraShaking = false;
     private float cameraTime;
     private Table hudTable;
     private Random random;
+    private ShaderLabel strawberryLabel;
     private ShaderLabel scoreLabel;
-    private ShaderLabel highScoreLabel;
     private ShaderLabel bestLabel;
     private ShaderLabel levelLabel;
     private Table stageStars;
@@ -118,7 +118,7 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
     public void build() {
         super.build();
         buildHud();
-        // This must come after buildHud, because the world's callbacks write to scoreLabel and
+        // This must come after buildHud, because the world's callbacks write to strawberryLabel and
         // stageStars.
         world.listener = this;
         coinCount = 0;
@@ -137,12 +137,12 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
 
         Image strawImg = new Image(skin, "icon_strawberry");
         strawImg.setColor(new Color(0.9f, 0.9f, 0.9f, 1f));
-        scoreLabel = new ShaderLabel("0", skin, "default");
-        scoreLabel.setSize(50 * Layout.baseScale, Layout.screenHeight * 0.035f);
-        scoreLabel.setFontScale(0.27f * Layout.baseScale);
+        strawberryLabel = new ShaderLabel("0", skin, "default");
+        strawberryLabel.setSize(50 * Layout.baseScale, Layout.screenHeight * 0.035f);
+        strawberryLabel.setFontScale(0.27f * Layout.baseScale);
         Table strawTable = new Table();
         strawTable.add(strawImg).size(43 * Layout.baseScale, 60 * Layout.baseScale).expand();
-        strawTable.add(scoreLabel).padLeft(5*Layout.baseScale).center().padTop(8*Layout.baseScale);
+        strawTable.add(strawberryLabel).padLeft(5*Layout.baseScale).center().padTop(8*Layout.baseScale);
         strawTable.pad(8 * Layout.baseScale).padRight(12 * Layout.baseScale);
 
         stageStars = new Table();
@@ -156,29 +156,29 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
         levelLabel.setPosition(Layout.screenWidth / 2 - levelLabel.getWidth() / 2, Layout.screenHeight * 0.87f);
         levelLabel.setAlignment(Align.center);
 
-        highScoreLabel = new ShaderLabel("0", skin, "default");
-        highScoreLabel.setSize(Layout.screenWidth / 2, Layout.screenHeight * 0.1f);
-        highScoreLabel.setFontScale(0.42f * Layout.baseScale);
-        highScoreLabel.setPosition(Layout.screenWidth / 2 - highScoreLabel.getWidth() / 2, Layout.screenHeight * 0.80f);
-        highScoreLabel.setAlignment(Align.center);
+        scoreLabel = new ShaderLabel("0", skin, "default");
+        scoreLabel.setSize(Layout.screenWidth / 2, Layout.screenHeight * 0.1f);
+        scoreLabel.setFontScale(0.42f * Layout.baseScale);
+        scoreLabel.setPosition(Layout.screenWidth / 2 - scoreLabel.getWidth() / 2, Layout.screenHeight * 0.80f);
+        scoreLabel.setAlignment(Align.center);
 
         bestLabel = new ShaderLabel("", skin, "default");
         bestLabel.setColor(skin.getColor("TEXT_YELLOW_COLOR"));
         bestLabel.setFontScale(0.22f * Layout.baseScale);
         updateBestScore();
         bestLabel.setSize(Layout.screenWidth / 2, Layout.screenHeight * 0.1f);
-        // Both labels are screenWidth / 2 wide, so highScoreLabel's width centres this label too.
+        // Both labels are screenWidth / 2 wide, so scoreLabel's width centres this label too.
         // It sits 65 * baseScale below the score.
-        bestLabel.setPosition(Layout.screenWidth / 2 - highScoreLabel.getWidth() / 2, highScoreLabel.getY() - 65 * Layout.baseScale);
+        bestLabel.setPosition(Layout.screenWidth / 2 - scoreLabel.getWidth() / 2, scoreLabel.getY() - 65 * Layout.baseScale);
         bestLabel.setAlignment(Align.center);
 
         hudTable.add(strawTable).top().right().expand();
         hudTable.addActor(levelLabel);
-        hudTable.addActor(highScoreLabel);
+        hudTable.addActor(scoreLabel);
         hudTable.addActor(bestLabel);
 
         hudTable.addActor(buttonTable);
-        initRenderers();
+        showButtons();
 
         addActor(hudTable);
         addActor(stageStars);
@@ -186,22 +186,22 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
 
     @Override
     public void onScoreChanged(int score) {
-        scoreLabel.setText(Integer.toString(score));
+        strawberryLabel.setText(Integer.toString(score));
     }
 
     /**
-     * Puts back the actors that onLevelEnd removes and refreshes the best score. Called from
+     * Puts back the actors that hideButtons removes and refreshes the best score. Called from
      * buildHud and on every loadLevel. Adding an actor that already belongs to the group moves it
      * rather than duplicating it.
      */
-    public void initRenderers() {
+    public void showButtons() {
         hudTable.addActor(bestLabel);
         hudTable.addActor(buttonTable);
         updateBestScore();
     }
 
     @Override
-    public void onLevelEnd() {
+    public void hideButtons() {
         hudTable.removeActor(bestLabel);
         hudTable.removeActor(buttonTable);
     }
@@ -268,14 +268,14 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
 
     private void resetScore() {
         Score.instance.setScore(0);
-        highScoreLabel.setText("0");
+        scoreLabel.setText("0");
     }
 
     /**
      * Shows the current score and starts the pulse that updateFlash runs.
      */
-    public void renderScene() {
-        highScoreLabel.setText(Integer.toString(Score.instance.getScore()));
+    public void showScore() {
+        scoreLabel.setText(Integer.toString(Score.instance.getScore()));
         flashing = true;
     }
 
@@ -287,7 +287,7 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
 
     /**
      * For 0.25 s, the score label's scale and grey level follow MathUtils.sinDeg(720 * flashTimer).
-     * After that both are restored and the timer is zeroed, so the next renderScene starts a fresh
+     * After that both are restored and the timer is zeroed, so the next showScore starts a fresh
      * pulse.
      */
     private void updateFlash(float delta) {
@@ -297,21 +297,21 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
             if (flashTimer <= 0.25f) {
 
                 float scale = 0.33f + MathUtils.sinDeg(720 * flashTimer) * 0.1f;
-                highScoreLabel.setFontScale(scale * Layout.baseScale);
+                scoreLabel.setFontScale(scale * Layout.baseScale);
                 float col = 1f - 0.2f * MathUtils.sinDeg(720 * flashTimer);
-                highScoreLabel.setColor(new Color(col, col, col, 1));
+                scoreLabel.setColor(new Color(col, col, col, 1));
             } else {
                 flashing = false;
                 flashTimer = 0;
-                highScoreLabel.setFontScale(Layout.baseScale * 0.33f);
-                highScoreLabel.setColor(skin.getColor("WHITE"));
+                scoreLabel.setFontScale(Layout.baseScale * 0.33f);
+                scoreLabel.setColor(skin.getColor("WHITE"));
             }
         }
     }
 
     // Jitters the camera around its saved position with a strength that fades out over shakeDuration.
     public void updateCameraShake(float delta) {
-        if (cameraMoving) {
+        if (cameraShaking) {
             Vector3 camPos = cameraActor.savedPosition;
             if (cameraTime < shakeDuration) {
                 // Example: at cameraTime 0.2 with duration 0.5, power = 1 * (0.3 / 0.5) = 0.6, so
@@ -324,16 +324,16 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
                 cameraTime += delta;
             } else {
                 // Clearing the flag first means the overlay is shown only once per shake.
-                cameraMoving = false;
+                cameraShaking = false;
                 cameraTime = 0;
                 // The camera snaps exactly back to savedPosition before the overlay appears.
                 camera.position.set(camPos);
-                notifyLevelComplete();
+                showGameOver();
             }
         }
     }
 
-    public void notifyLevelComplete() {
+    public void showGameOver() {
         SceneManager.getInstance().show(GameOverOverlay.class);
         tickLoading();
     }
@@ -351,7 +351,7 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
         loadLevel();
         // Runs after loadLevel's resetScore, so the corner counter shows strawberries, not the
         // round score.
-        scoreLabel.setText(Integer.toString(world.save.score));
+        strawberryLabel.setText(Integer.toString(world.save.score));
     }
 
     @Override
@@ -424,7 +424,7 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
         // Fog and clear colour share the accent, so distant geometry fades into the background.
         environment.set(new ColorAttribute(ColorAttribute.Fog, theme.accent));
         setClearColor(theme.accent);
-        initRenderers();
+        showButtons();
         updateLevelLabel();
     }
 
@@ -432,21 +432,21 @@ public class GameScreen extends WorldScreen<com.vallelin.firecrush3d.gameplay.Ga
      * Marks the gun unavailable, subtracts its price from strawberries, updates the counter and
      * selects it.
      */
-    public void onTileCleared(String id) {
+    public void buyGun(String id) {
         world.save.unlocks.get(id).unlocked = false;
         world.save.score -= GameState.guns.get(id).level;
         onScoreChanged(world.save.score);
-        selectPath(id);
+        selectGun(id);
     }
 
-    public void selectPath(String id) {
+    public void selectGun(String id) {
         world.save.gunName = id;
         gunModel.setModel(id);
         // Aims at the same point that CameraFollow is given in loadLevel.
         gunModel.setTransform(new Vector3(0, 1, 19));
     }
 
-    public String getSelectedPath() {
+    public String getSelectedGun() {
         return world.save.gunName;
     }
 

@@ -8,7 +8,7 @@ import com.vallelin.firecrush3d.gunselect.GunSelectScreen;
 
 /**
  * Opens gun selection with the player's guns and strawberries, hides the HUD buttons through
- * onLevelEnd, and sets the world's static paused flag.
+ * hideButtons, and sets the world's static paused flag.
  */
 class SkinsClickListener extends ClickListener{
     final GameScreen screen;
@@ -21,7 +21,7 @@ class SkinsClickListener extends ClickListener{
     public void clicked(InputEvent event, float x, float y) {
         Sounds.playClick();
         SceneManager.getInstance().show(GunSelectScreen.class, screen.world.save.unlocks, screen.world.save.score);
-        screen.onLevelEnd();
+        screen.hideButtons();
         com.vallelin.firecrush3d.gameplay.GameScreen.paused = true;
     }
 }

@@ -79,7 +79,7 @@ public class RoundTest {
         waitFor("the game-over panel", 20, () -> SceneManager.getInstance().isShown(GameOverOverlay.class));
         hold(false);
         assertTrue(calls.contains("sound blocked"));
-        assertTrue(com.vallelin.firecrush3d.gameplay.GameScreen.shotInFlight);
+        assertTrue(com.vallelin.firecrush3d.gameplay.GameScreen.shotBlocked);
         GameOverOverlay overlay = onRender(this::overlay);
         Group offer = field(overlay, "videoGroup");
         assertTrue(offer.isVisible());
@@ -88,7 +88,7 @@ public class RoundTest {
 
         tap(find(offer, TextLabelButton.class));
         assertFalse(SceneManager.getInstance().isShown(GameOverOverlay.class));
-        assertFalse(com.vallelin.firecrush3d.gameplay.GameScreen.shotInFlight);
+        assertFalse(com.vallelin.firecrush3d.gameplay.GameScreen.shotBlocked);
         assertEquals(1, GameScreen.roundCount);
         assertEquals(score, Score.instance.getScore());
         assertEquals(stage, world.save.stage);
@@ -185,7 +185,7 @@ public class RoundTest {
                 return true;
             }
             com.vallelin.firecrush3d.gameplay.GameScreen.outOfAmmo = true;
-            if (!world.justReloaded && !com.vallelin.firecrush3d.gameplay.GameScreen.paused) {
+            if (!world.triggerHeld && !com.vallelin.firecrush3d.gameplay.GameScreen.paused) {
                 GameHarness.press(true);
             }
             return false;

@@ -16,8 +16,8 @@ public class GameCameraController extends CameraInputController {
 		super(camera);
 	}
 
-	public void setScreen(GameScreen acceptor) {
-		this.screen = acceptor;
+	public void setScreen(GameScreen screen) {
+		this.screen = screen;
 	}
     public void setCamera(Camera camera){
         this.camera = camera;
@@ -35,7 +35,7 @@ public class GameCameraController extends CameraInputController {
             screen.listener.hideButtons();
             cameraStarted = true;
         }
-		screen.justReloaded = true;
+		screen.triggerHeld = true;
 		return super.touchDown(screenX, screenY, pointer, button);
 	}
 
@@ -44,9 +44,9 @@ public class GameCameraController extends CameraInputController {
 		if(screen == null || GameScreen.paused){
             return super.touchUp(screenX, screenY, pointer, button);
 		}
-		// While a touch is down, justReloaded stays true. On release the elapsed counter restarts
+		// While a touch is down, triggerHeld stays true. On release the elapsed counter restarts
 		// from 0.
-		screen.justReloaded = false;
+		screen.triggerHeld = false;
 		screen.elapsed = 0;
 		return super.touchUp(screenX, screenY, pointer, button);
 	}

@@ -27,12 +27,12 @@ import java.util.Random;
  */
 public class GameScreen extends GameWorld implements CameraFollow.FollowListener {
     public static boolean paused;
-    public static boolean shotInFlight;
+    public static boolean shotBlocked;
     public static boolean outOfAmmo;
 
     public SaveData save;
     public GameListener listener;
-    public boolean justReloaded;
+    public boolean triggerHeld;
 
     private Timing pacing;
     private ShakeAction towerActor;
@@ -73,7 +73,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
         // gives 5.
         this.shotsLeft = this.activeProjectiles.size + this.shotsLeft;
         this.clearProjectiles();
-        GameScreen.shotInFlight = false;
+        GameScreen.shotBlocked = false;
     }
 
     public void setTowerActor(final ShakeAction towerActor) {
@@ -92,7 +92,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
     public void retry() {
         this.placeTower();
         this.buildScene();
-        GameScreen.shotInFlight = false;
+        GameScreen.shotBlocked = false;
         GameScreen.outOfAmmo = false;
         this.listener.onStageChanged(0, this.ammo.size());
     }
@@ -214,7 +214,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
     @Override
     public void update(final float deltaSeconds) {
         // While a shot is caught the whole simulation freezes.
-        if (GameScreen.shotInFlight) {
+        if (GameScreen.shotBlocked) {
             this.idle();
         }
         else {
@@ -223,15 +223,15 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
             this.linesActor.update(deltaSeconds);
             
             if (GameScreen.paused) {
-                // Pausing cancels the reload, so no spawns happen until it is set again.
-                this.justReloaded = false;
+                // Pausing releases the trigger, so no spawns happen until the next touch.
+                this.triggerHeld = false;
             }
             
             this.elapsed += deltaSeconds;
             
             // At most one spawn per frame. Elapsed restarts at 0, so time beyond the delay is
             // dropped.
-            if (this.justReloaded && this.elapsed >= this.pacing.delay) {
+            if (this.triggerHeld && this.elapsed >= this.pacing.delay) {
                 this.spawnProjectile();
                 this.elapsed = 0.0f;
             }
@@ -294,7 +294,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
             
             // A projectile caught on a line ends the round.
             if (bullet.hooked) {
-                GameScreen.shotInFlight = true;
+                GameScreen.shotBlocked = true;
                 this.cameraActor.savePosition();
                 com.vallelin.firecrush3d.hud.GameScreen.cameraShaking = true;
                 Events.onShotBlocked();

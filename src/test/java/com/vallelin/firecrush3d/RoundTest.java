@@ -205,8 +205,8 @@ public class RoundTest {
             stop[i] = 0f;
             turn[i++] = angle - track.angles.get(key);
         }
-        lines.setValues(stop);
-        lines.apply(Vector3.Y, turn);
+        lines.setSpeeds(stop);
+        lines.spinEach(Vector3.Y, turn);
         return null;
     }
 

@@ -13,15 +13,15 @@ import java.util.ArrayList;
  * Starts without a model; set level, then call setModel, before setTexture or applyTransform.
  */
 public class FireSpot extends ModelEntity {
-	private float sacleX = 1.0f;
-	private float sacleY;
+	private float scaleX = 1.0f;
+	private float scaleY;
 	private Vector3 origin;
 	private ArrayList<FireSpot> owner; 
 	public int level;
 	
 	public FireSpot(Vector3 origin, ArrayList<FireSpot> owner) {
-		this.sacleX = 1.0f;
-		this.sacleY = 1.0f;
+		this.scaleX = 1.0f;
+		this.scaleY = 1.0f;
 		this.origin = origin;
 		this.owner = owner;
 	}
@@ -43,12 +43,12 @@ public class FireSpot extends ModelEntity {
 	public void applyTransform(Vector3 delta) {
 		// Scales compound: with delta.x at 1.1 each call the spot reaches 2.14 and is disposed on
 		// the eighth call; at or below 1 it is never disposed.
-		sacleX *= delta.x;
-		sacleY *= delta.y;
-		// The z scale reuses sacleX.
-		instance.transform.setToTranslationAndScaling(origin, new Vector3(sacleX, sacleY, sacleX));	
+		scaleX *= delta.x;
+		scaleY *= delta.y;
+		// The z scale reuses scaleX.
+		instance.transform.setToTranslationAndScaling(origin, new Vector3(scaleX, scaleY, scaleX));	
 		instance.transform.rotate(Vector3.Y, angle);
-		if (sacleX >= 2) {
+		if (scaleX >= 2) {
 			dispose();
 		}
 	}

@@ -69,14 +69,14 @@ public class Truck extends ModelEntity {
 		fireSpots.add(fs);
 	}
 
-	public void steer(float scaleX, float scaleY) {
+	public void growFireSpots(float scaleX, float scaleY) {
 		// A spot that doubles removes itself from the list, so walk it backwards.
 		for (int i = fireSpots.size() - 1; i >= 0; i--) {
 			fireSpots.get(i).applyTransform(new Vector3(scaleX, scaleY, scaleX));
 		}
 	}
 
-	public void fade2(float delta) {
+	public void fadeFireSpots(float delta) {
 		for (int i = 0; i < fireSpots.size(); i++) {
 			fireSpots.get(i).fade(delta);
 		}

@@ -65,7 +65,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
 
     @Override
     public float getAngle() {
-        return this.cameraActor.getDuration();
+        return this.cameraActor.getAngle();
     }
 
     public void finishShot() {
@@ -78,7 +78,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
 
     public void setTowerActor(final ShakeAction towerActor) {
         this.towerActor = towerActor;
-        towerActor.setStrength(0.2f);
+        towerActor.setSpinSpeed(0.2f);
     }
 
     public void setCameraActor(final CameraFollow cameraActor) {
@@ -104,14 +104,14 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
     }
 
     private void buildScene() {
-        this.linesActor.stop();
+        this.linesActor.clearLines();
 
         int offset = 0;
         final ArrayList<Float> offsets = new ArrayList<>();
         final ArrayList<Float> speeds = new ArrayList<>();
         
         for (final String line : this.lineTargets.get(this.save.stage)) {
-            this.linesActor.show(line);
+            this.linesActor.addLine(line);
             
             // Lines are spaced 60 apart with up to ±15 jitter, so the third line falls at 120
             // ± 15.
@@ -130,8 +130,8 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
             ++offset;
         }
         
-        this.linesActor.apply(Vector3.Y, offsets.toArray(new Float[offsets.size()]));
-        this.linesActor.setValues(speeds.toArray(new Float[speeds.size()]));
+        this.linesActor.spinEach(Vector3.Y, offsets.toArray(new Float[offsets.size()]));
+        this.linesActor.setSpeeds(speeds.toArray(new Float[speeds.size()]));
         // Lines rise from y -2 to -0.01 over 0.5 s.
         this.linesActor.setTarget(new Vector3(GameState.groundPoints.get(this.save.stage).x, -2.0f, GameState.groundPoints.get(this.save.stage).z));
         this.linesActor.start(new Vector3(GameState.groundPoints.get(this.save.stage).x, -0.01f, GameState.groundPoints.get(this.save.stage).z), 0.5f);
@@ -276,7 +276,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
                     final float charge = 100.0f - this.ammo.get(this.save.stage).magazine;
                     final float power = GameState.towerDelays.get(this.theme.id) * charge;
                     
-                    this.towerActor.applyEffect(pieceType, power);
+                    this.towerActor.fire(pieceType, power);
                     this.towerActor.start(new Vector3(GameState.groundPoints.get(this.save.stage).x, -0.01f + this.ammo.get(this.save.stage).magazine * 1.5f,
                             GameState.groundPoints.get(this.save.stage).z), 0.165f);
                     
@@ -319,7 +319,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
         if (projectile.renderer == null) {
             final Ball bullet = new Ball();
             projectile.setup(this.linesActor, bullet, location.x, 0.0f, location.z);
-            this.cameraActor.attachListener(bullet);
+            this.cameraActor.addBall(bullet);
         }
         else {
             projectile.setPosition(location.x, 0.0f, location.z);
@@ -362,7 +362,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
         if (this.hasNextStage()) {
             ++this.save.stage;
             this.setupCannon();
-            this.towerActor.beginShake(GameState.groundPoints.get(this.save.stage), !this.hasNextStage());
+            this.towerActor.moveToStage(GameState.groundPoints.get(this.save.stage), !this.hasNextStage());
             this.shotsLeft = this.ammo.get(this.save.stage).total();
             // Each cleared stage adds 1, and clearing the final stage adds 10.
             ++this.save.score;
@@ -400,7 +400,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
         this.lineTargets.clear();
         this.loadStage(this.save.level);
         this.towerActor.finish();
-        this.linesActor.stop();
+        this.linesActor.clearLines();
         this.clearProjectiles();
         // The reloaded level starts paused.
         GameScreen.paused = true;
@@ -410,7 +410,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
         for (int j = this.activeProjectiles.size - 1; j >= 0; --j) {
             // Disposes in-flight renderers. Clearing the pool drops freed shots too, so later
             // spawns build new projectiles and renderers.
-            this.activeProjectiles.get(j).draw();
+            this.activeProjectiles.get(j).disposeRenderer();
         }
         
         this.activeProjectiles.clear();

@@ -19,15 +19,15 @@ public class Projectile implements Pool.Poolable {
     public boolean active;
     public boolean hooked;
     public ModelEntity renderer;
-    private ValueAction levelData;
+    private ValueAction lines;
 
     public Projectile() {
         position = new Vector3();
         active = false;
     }
 
-    public void setup(final ValueAction levelData, final ModelEntity renderer, final float x, final float y, final float z) {
-        this.levelData = levelData;
+    public void setup(final ValueAction lines, final ModelEntity renderer, final float x, final float y, final float z) {
+        this.lines = lines;
         this.renderer = renderer;
         setPosition(x, y, z);
     }
@@ -64,7 +64,7 @@ public class Projectile implements Pool.Poolable {
                 // and 12.5. A blocked line draws the shot 0.5 short of its threshold and 0.25
                 // higher.
                 if (distance >= 9.5f && !this.passedLine1) {
-                    if (this.levelData.isOnLane("line_1")) {
+                    if (this.lines.isOnLane("line_1")) {
                         this.hooked = true;
                         this.renderer.setTransform(this.anchor.cpy().add(direction.cpy().scl(-9.0f)).add(new Vector3(0.0f, 0.25f, 0.0f)));
                         // Returning here skips the past-limit check, so a hooked shot stays
@@ -73,7 +73,7 @@ public class Projectile implements Pool.Poolable {
                     }
                     this.passedLine1 = true;
                 } else if (distance >= 11.0f && !this.passedLine2) {
-                    if (this.levelData.isOnLane("line_2")) {
+                    if (this.lines.isOnLane("line_2")) {
                         this.hooked = true;
                         this.renderer.setTransform(this.anchor.cpy().add(direction.cpy().scl(-10.5f)).add(new Vector3(0.0f, 0.25f, 0.0f)));
                         return;
@@ -83,7 +83,7 @@ public class Projectile implements Pool.Poolable {
                     if (distance < 12.5f || this.passedLine3) {
                         break lineChecks;
                     }
-                    if (this.levelData.isOnLane("line_3")) {
+                    if (this.lines.isOnLane("line_3")) {
                         this.hooked = true;
                         this.renderer.setTransform(this.anchor.cpy().add(direction.cpy().scl(-12.0f)).add(new Vector3(0.0f, 0.25f, 0.0f)));
                         return;
@@ -98,7 +98,7 @@ public class Projectile implements Pool.Poolable {
         }
     }
 
-    public void draw() {
+    public void disposeRenderer() {
         this.renderer.dispose();
     }
 

@@ -21,17 +21,17 @@ public class CameraFollow extends TweenAction<Vector3> {
 	}
 
 	private PerspectiveCamera camera;
-	private FollowListener callback;
+	private FollowListener listener;
 
 	private Vector3 target, offset;
 	public float angle;
 	public Vector3 savedPosition;
 
-	public CameraFollow(Gun controller, PerspectiveCamera cam, Vector3 target, FollowListener callback) {
-		super(controller);
+	public CameraFollow(Gun gun, PerspectiveCamera cam, Vector3 target, FollowListener listener) {
+		super(gun);
 
 		this.camera = cam;
-		this.callback = callback;
+		this.listener = listener;
 		// The offset must exist before setTarget, which reads it to place the camera.
 		offset = cam.position.cpy().sub(target);
 		setTarget(target);
@@ -63,8 +63,8 @@ public class CameraFollow extends TweenAction<Vector3> {
 		angle = a;
 	}
 
-	public void attachListener(Ball target) {
-		((Gun) controller).addBall(target);
+	public void addBall(Ball ball) {
+		((Gun) controller).addBall(ball);
 	}
 
 	private boolean flashing;
@@ -77,14 +77,14 @@ public class CameraFollow extends TweenAction<Vector3> {
 	@Override
 	public void onQueued() {
 		// The chained move turns toward whatever angle the listener reports at this moment.
-		tweenTo(Vector3.Y, callback.getAngle());
+		tweenTo(Vector3.Y, listener.getAngle());
 	}
 
 	@Override
 	public void onFinish() {
 		// Clearing next stops a later finish from chaining back into an old queued target.
 		next = null;
-		callback.onFinished();
+		listener.onFinished();
 	}
 
 	public void savePosition() {

@@ -9,48 +9,48 @@ import com.vallelin.firecrush3d.gunselect.GunSelectScreen;
 
 public class ShakeAction extends TweenAction<Vector3> {
 
-	private float shakeStrength;
+	private float spinSpeed;
 	private GameScreen gameScreen;
 
-	private Truck effects;
-	private Pickup cameraMotion;
+	private Truck truck;
+	private Pickup floor;
 
 	/**
 	 * The truck is both the tween controller and the target of the effects.
 	 */
-	public ShakeAction(Truck truck, Pickup camera, GameScreen game) {
+	public ShakeAction(Truck truck, Pickup floor, GameScreen game) {
 		super(truck);
 
 		gameScreen = game;
-		effects = truck;
-		cameraMotion = camera;
+		this.truck = truck;
+		this.floor = floor;
 	}
 
-	public void beginShake(Vector3 t, boolean b) {
-		effects.clearFireSpots();
-		effects.setBoss(b);
-		effects.reset();
-		effects.setTransform(t);
+	public void moveToStage(Vector3 position, boolean boss) {
+		truck.clearFireSpots();
+		truck.setBoss(boss);
+		truck.reset();
+		truck.setTransform(position);
 	}
 
-	public void setStrength(float s) {
-		shakeStrength = s;
+	public void setSpinSpeed(float speed) {
+		spinSpeed = speed;
 	}
 
 	@Override
 	public void update(float delta) {
 		// These run every frame before the tween step, even while no move is running.
-		controller.spin(Vector3.Y, shakeStrength);
-		effects.steer(1.03f, 1.001f);
-		effects.fade2(-0.05f);
+		controller.spin(Vector3.Y, spinSpeed);
+		truck.growFireSpots(1.03f, 1.001f);
+		truck.fadeFireSpots(-0.05f);
 		// The camera moves by one fiftieth of the strength, so a strength of 5 gives -0.1 per
 		// frame.
-		cameraMotion.move(Vector3.Y, -shakeStrength / 50f);
+		floor.move(Vector3.Y, -spinSpeed / 50f);
 		super.update(delta);
 	}
 
-	public void applyEffect(int f, float d) {
-		effects.fire(f, d);
+	public void fire(int pieceType, float angle) {
+		truck.fire(pieceType, angle);
 	}
 
 	@Override

@@ -10,14 +10,14 @@ import com.vallelin.firecrush3d.entity.Movable;
  */
 public class TweenAction<T extends Vector<T>> {
 
-	protected T from, to, tween, next;
+	protected T from, to, direction, next;
 	private float duration, elapsed;
 	private float queuedElapsed, queuedDelta, queuedStart, queuedDuration;
 	private float nextDuration;
 	private boolean running, chaining;
 	protected Movable<T> controller;
 
-	private float baseValue;
+	private float distance;
 
 	public TweenAction(Movable<T> controller) {
 		this.controller = controller;
@@ -39,16 +39,16 @@ public class TweenAction<T extends Vector<T>> {
 		return controller.getTransform();
 	}
 
-	public float getDuration() {
+	public float getAngle() {
 		return controller.getAngle();
 	}
 
 	public void start(T t, float d) {
 		to = t;
 		from = getCurrent();
-		tween = to.cpy().sub(from);
-		baseValue = tween.len();
-		tween.nor();
+		direction = to.cpy().sub(from);
+		distance = direction.len();
+		direction.nor();
 		duration = d;
 		running = true;
 		elapsed = 0;
@@ -64,7 +64,7 @@ public class TweenAction<T extends Vector<T>> {
 			// The last interpolated step can stop short of the target, so the else branch snaps to
 			// it exactly, one update later.
 			if (elapsed < duration) {
-				T interpolation = tween.cpy().scl(baseValue * elapsed / duration);
+				T interpolation = direction.cpy().scl(distance * elapsed / duration);
 				setTarget(from.cpy().add(interpolation));
 				elapsed += delta;
 			}

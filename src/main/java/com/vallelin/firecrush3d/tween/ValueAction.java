@@ -11,37 +11,37 @@ import com.vallelin.firecrush3d.shared.GameState;
 public class ValueAction extends TweenAction<Vector3> {
 
 	private Track track;
-	private Float[] values;
+	private Float[] speeds;
 
-	private SaveData settings;
+	private SaveData save;
 
-	public ValueAction(Track track, SaveData s) {
+	public ValueAction(Track track, SaveData save) {
 		super(track);
 		this.track = track;
-		this.settings = s;
+		this.save = save;
 	}
 
-	public void show(String id) {
+	public void addLine(String id) {
 		track.addModel(id);
 	}
 
-	public void stop() {
+	public void clearLines() {
        track.dispose();
     }
 
-	public void apply(Vector3 axis, Float... values) {
-		track.spinEach(axis, values);
+	public void spinEach(Vector3 axis, Float... angles) {
+		track.spinEach(axis, angles);
 	}
 
-	public void setValues(Float... v) {
-		values = v;
+	public void setSpeeds(Float... speeds) {
+		this.speeds = speeds;
 	}
 
 	@Override
 	public void update(float delta) {
 		super.update(delta);
-		// values stays null until setValues is called.
-		track.spinEach(Vector3.Y, values);
+		// speeds stays null until setSpeeds is called.
+		track.spinEach(Vector3.Y, speeds);
 	}
 
 	// True if any model whose key contains the id has its stage-adjusted angle within its range
@@ -51,8 +51,8 @@ public class ValueAction extends TweenAction<Vector3> {
 
 				float angle = track.angles.get(key);
 				// Only stages 1 and 2 shift the angle before the range test.
-				if (settings.stage == 1) angle -= 36.25f;
-				else if (settings.stage == 2) angle += 36.25f;
+				if (save.stage == 1) angle -= 36.25f;
+				else if (save.stage == 2) angle += 36.25f;
 
 				// The range is centred on zero, and both ends count: a value of 20 accepts -10 to
 				// 10.

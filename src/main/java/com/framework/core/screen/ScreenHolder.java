@@ -8,7 +8,6 @@ public abstract class ScreenHolder<TAbstractScreen extends BaseScreen> {
 	private TAbstractScreen screen;
 
 	public Class<? extends BaseScreen> getScreenClass() {
-		Class clazz = screen.getClass();
-		return clazz;
+		return screen.getClass();
 	}
 }

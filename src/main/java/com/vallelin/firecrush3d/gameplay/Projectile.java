@@ -54,7 +54,7 @@ public class Projectile implements Pool.Poolable {
 
     public void update(final Vector3 direction, final float deltaSeconds) {
         // Moves against the direction at 30 units per second. At 1/60 s a step is 0.5 units.
-        this.position.add(direction.cpy().scl(-30.0f * deltaSeconds * 1.0f));
+        this.position.add(direction.cpy().scl(-30.0f * deltaSeconds));
         final float distance = this.anchor.cpy().sub(this.position).len();
         // Each line is checked once; a blocked line holds the projectile in front of it.
         lineChecks:

@@ -1,5 +1,6 @@
 package com.vallelin.firecrush3d.gunselect;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -65,7 +66,7 @@ public class GunSelectScreen extends FadePanel {
 		} else if (ratio >= 1.3F) {
 			Layout.uiScale = 0.6F;
 		}
-		Layout.widthScale = com.badlogic.gdx.Gdx.graphics.getWidth() / 480F;
+		Layout.widthScale = Gdx.graphics.getWidth() / 480F;
 		gridScale = Layout.uiScale * Layout.widthScale;
 		System.out.println("GRID_SCALE = " + gridScale);
 		
@@ -142,7 +143,7 @@ public class GunSelectScreen extends FadePanel {
         		gunButton.addListener(new GunClickListener(this, gunId, gunButton));
         		// With uiScale 1 and d() at 480, guiScale is 8 and actorSize is screenWidth / 4 -
         		// 32.
-        		float guiScale = 8F / Layout.uiScale * com.badlogic.gdx.Gdx.graphics.getWidth() / 480F;
+        		float guiScale = 8F / Layout.uiScale * Gdx.graphics.getWidth() / 480F;
         		float actorSize = Layout.screenWidth / 4F - 16 * guiScale / 4F;
         		
         		if(!guns.get(gunId).unlocked) {
@@ -267,7 +268,7 @@ public class GunSelectScreen extends FadePanel {
 		((GameScreen) Director.getInstance().getScreen()).buyGun(selectedGun);
 		guns.get(selectedGun).unlocked = false;
 		buildGunGrid();
-		strawberryLabel.setText(Integer.toString(((com.vallelin.firecrush3d.gameplay.GameScreen) ((GameScreen) Director.getInstance().getScreen()).getWorld()).save.score));
+		strawberryLabel.setText(Integer.toString(((GameScreen) Director.getInstance().getScreen()).getWorld().save.score));
 	}
 
 	/**

@@ -55,7 +55,7 @@ public class LoadingScreen extends BaseScreen {
         loadingLabel.setFontScale(0.46f * Layout.baseScale);
         loadingLabel.setAlignment(Align.center);
         // Full screen width, so the centre alignment centres the text on the screen.
-        loadingLabel.setSize(Layout.screenWidth * 1, loadingLabel.getHeight());
+        loadingLabel.setSize(Layout.screenWidth, loadingLabel.getHeight());
         table.add(loadingLabel).expand().bottom().padBottom(Layout.screenHeight * 0.5f);
         loadingLabel.setColor(Color.WHITE);
 

@@ -294,20 +294,20 @@ public class Assets {
 
         // The name must contain an underscore. The segment after the first one picks the part
         // files, so tower_5 needs piece_5_01 and piece_5_02.
-        String tmp = tower.split("_")[1];
+        String towerNumber = tower.split("_")[1];
 
-        manager.load("models/parts/" + "piece_" + tmp + "_01.g3db", Model.class);
-        manager.load("models/parts/" + "piece_" + tmp + "_02.g3db", Model.class);
+        manager.load("models/parts/" + "piece_" + towerNumber + "_01.g3db", Model.class);
+        manager.load("models/parts/" + "piece_" + towerNumber + "_02.g3db", Model.class);
     }
 
     public void loadTower(String tower) {
         towerModels.put(tower, manager.get("models/towers/" + tower + ".g3db", Model.class));
 
-        String tmp = tower.split("_")[1];
+        String towerNumber = tower.split("_")[1];
 
         partModels.put(tower, new Model[]{
-                manager.get("models/parts/" + "piece_" + tmp + "_01.g3db", Model.class),
-                manager.get("models/parts/" + "piece_" + tmp + "_02.g3db", Model.class)
+                manager.get("models/parts/" + "piece_" + towerNumber + "_01.g3db", Model.class),
+                manager.get("models/parts/" + "piece_" + towerNumber + "_02.g3db", Model.class)
         });
     }
 

@@ -10,14 +10,14 @@ import com.vallelin.firecrush3d.shared.ModelFactory;
 import java.util.ArrayList;
 
 /**
- * Starts without a model; set level, then call setModel, before setTexture or applyTransform.
+ * Starts without a model; set pieceType, then call setModel, before setTexture or applyTransform.
  */
 public class FireSpot extends ModelEntity {
 	private float scaleX = 1.0f;
 	private float scaleY;
 	private Vector3 origin;
 	private ArrayList<FireSpot> owner; 
-	public int level;
+	public int pieceType;
 	
 	public FireSpot(Vector3 origin, ArrayList<FireSpot> owner) {
 		this.scaleX = 1.0f;
@@ -35,7 +35,7 @@ public class FireSpot extends ModelEntity {
 
 	@Override
 	public void setModel(String model) {
-		instance = ModelFactory.createPart(model, level);
+		instance = ModelFactory.createPart(model, pieceType);
 	}
 
 	// Grows the spot around its origin and removes it once it has doubled in size.

@@ -12,7 +12,7 @@ public class Truck extends ModelEntity {
 	public String name;
 	private ArrayList<FireSpot> fireSpots = new ArrayList<FireSpot>();
 	/**
-	 * Follows the truck through setTransform and move, and textures fire spots of level 2 and
+	 * Follows the truck through setTransform and move, and textures fire spots of piece type 2 and
 	 * above.
 	 */
 	private Basket basket;
@@ -51,14 +51,14 @@ public class Truck extends ModelEntity {
 	}
 	
 	// Drops a fire spot just below the truck's current position.
-	public void fire(int level, float deltaAngle) {
+	public void fire(int pieceType, float deltaAngle) {
 		Vector3 t = readTransform();
 		FireSpot fs = new FireSpot(new Vector3(t.x, -0.01f, t.z), fireSpots); 
-		// FireSpot.setModel reads level, and setTexture needs the loaded instance, so this order
+		// FireSpot.setModel reads pieceType, and setTexture needs the loaded instance, so this order
 		// matters.
-		fs.level = level;
+		fs.pieceType = pieceType;
 		fs.setModel(name);
-		if (level < 2) {
+		if (pieceType < 2) {
 			fs.setTexture(texture, new Color[0]);
 			// The spot keeps this angle and reapplies it on each growth step.
 			fs.move(Vector3.Y, this.angle + deltaAngle);

@@ -43,7 +43,7 @@ public class ShakeAction extends TweenAction<Vector3> {
 		controller.spin(Vector3.Y, spinSpeed);
 		truck.growFireSpots(1.03f, 1.001f);
 		truck.fadeFireSpots(-0.05f);
-		// The camera moves by one fiftieth of the strength, so a strength of 5 gives -0.1 per
+		// The floor turns by one fiftieth of the spin speed, so a speed of 5 gives -0.1 per
 		// frame.
 		floor.move(Vector3.Y, -spinSpeed / 50f);
 		super.update(delta);

@@ -18,4 +18,4 @@ public class Ball extends ModelEntity {
 	@Override
 	public void setTexture(Texture texture, Color... replaces) {
 	}
-};
+}

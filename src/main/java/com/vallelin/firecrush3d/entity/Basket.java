@@ -29,4 +29,4 @@ public class Basket extends ModelEntity {
 		}
 		setTexture(texture2, new Color[0]);
 	}
-};
+}

@@ -58,4 +58,4 @@ public class FireSpot extends ModelEntity {
 		super.dispose();
 		owner.remove(this);
 	}
-};
+}

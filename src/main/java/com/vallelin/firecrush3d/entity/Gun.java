@@ -39,4 +39,4 @@ public class Gun extends ModelEntity {
 		instance.transform.setToTranslationAndScaling(position, scale);
 		instance.transform.rotate(Vector3.Y, angle);
 	}
-};
+}

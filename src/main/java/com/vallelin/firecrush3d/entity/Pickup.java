@@ -12,4 +12,4 @@ public class Pickup extends ModelEntity {
 		setTransform(new Vector3(0, 0.01f, 0));
 	}
 
-};
+}

@@ -12,4 +12,4 @@ public class Road extends ModelEntity {
 		setTexture(null, new Color[] { color });
 	}
 
-};
+}

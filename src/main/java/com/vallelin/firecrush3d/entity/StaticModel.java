@@ -10,4 +10,4 @@ public class StaticModel extends ModelEntity {
 		instance = ModelFactory.createPlatform(name);
 	}
 
-};
+}

@@ -43,7 +43,7 @@ public class Track implements Movable {
 
 	@Override
 	public Vector getTransform() {
-		return getTransform2();
+		return readTransform();
 	}
 	
 	public Track(Color colorA, Color colorB) {
@@ -70,7 +70,7 @@ public class Track implements Movable {
 		for (Road r: roads) {
 			r.setTransform(entity);
 		}
-		// Null until the first call; getTransform2 returns it.
+		// Null until the first call; readTransform returns it.
 		transform = entity;
 	}
 	
@@ -110,7 +110,7 @@ public class Track implements Movable {
 	public void spin(Vector3 delta, float deltaAngle) {
 	}
 
-	public Vector3 getTransform2() {
+	public Vector3 readTransform() {
 		return transform;
 	}
 
@@ -139,4 +139,4 @@ public class Track implements Movable {
 	public void disposeModel(String key) {
 		GameScreen.instances.removeValue(models.get(key), true);
 	}
-};
+}

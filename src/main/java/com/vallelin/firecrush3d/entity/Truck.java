@@ -104,4 +104,4 @@ public class Truck extends ModelEntity {
 		basket.texture2.dispose();
 	}
 
-};
+}

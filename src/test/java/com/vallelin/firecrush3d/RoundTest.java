@@ -164,7 +164,7 @@ public class RoundTest {
         assertEquals(61, Settings.instance.getLevel());
         Label level = field(screen, "levelLabel");
         assertEquals("LEVEL 62", level.getText().toString());
-        String tower = GameState.themes.get(GameState.levels.get(1).themeIndex - 1).towerName;
+        String tower = GameState.themeOf(1).towerName;
         assertNotEquals(GameState.themes.get(0).towerName, tower);
         assertTrue(onRender(() -> {
             for (ModelInstance instance : WorldScreen.instances) {

@@ -208,7 +208,7 @@ public class Assets {
 
         // The tower comes from the current level, which must not change before loadModels resolves
         // the same name.
-        queueTower(GameState.themes.get(GameState.levels.get(GameState.wrapTo60(Settings.instance.getLevel())).themeIndex - 1).towerName);
+        queueTower(GameState.themeOf(Settings.instance.getLevel()).towerName);
 
         manager.load("models/lines/" + "line_1_1" + ".g3db", Model.class);
         manager.load("models/lines/" + "line_1_2" + ".g3db", Model.class);
@@ -260,7 +260,7 @@ public class Assets {
         gunModels.put("gun_16", manager.get("models/guns/" + "gun_16" + ".g3db", Model.class));
         gunModels.put("ball", manager.get("models/" + "ball" + ".g3db", Model.class));
 
-        loadTower(GameState.themes.get(GameState.levels.get(GameState.wrapTo60(Settings.instance.getLevel())).themeIndex - 1).towerName);
+        loadTower(GameState.themeOf(Settings.instance.getLevel()).towerName);
 
         lineModels.put("line_1_1", manager.get("models/lines/" + "line_1_1" + ".g3db", Model.class));
         lineModels.put("line_1_2", manager.get("models/lines/" + "line_1_2" + ".g3db", Model.class));

@@ -203,7 +203,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
         
         this.shotsLeft = this.ammo.get(0).total();
         // themeIndex is read as 1-based. A value of 0 would index -1.
-        this.theme = GameState.themes.get(GameState.levels.get(GameState.wrapTo60(level)).themeIndex - 1);
+        this.theme = GameState.themeOf(level);
     }
 
     @Override
@@ -387,7 +387,7 @@ public class GameScreen extends GameWorld implements CameraFollow.FollowListener
     final void startNextLevel() {
         ++this.save.level;
         Settings.instance.setLevel(this.save.level);
-        Assets.instance.queueTower(GameState.themes.get(GameState.levels.get(GameState.wrapTo60(this.save.level)).themeIndex - 1).id);
+        Assets.instance.queueTower(GameState.themeOf(this.save.level).id);
         
         com.vallelin.firecrush3d.hud.GameScreen.reloadPending = true;
         this.reloadLevel();

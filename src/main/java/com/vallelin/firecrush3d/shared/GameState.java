@@ -30,4 +30,11 @@ public class GameState {
         return level > 59 ? level % 60 : level;
     }
 
+    /**
+     * The theme that a level's 1-based themeIndex picks, past level 59 as well.
+     */
+    public static Theme themeOf(int level) {
+        return themes.get(levels.get(wrapTo60(level)).themeIndex - 1);
+    }
+
 }
